@@ -1,0 +1,215 @@
+package app.fragments;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.StockListAdapter;
+import app.tips.model.MarketItem;
+
+import com.cd.GrowMoreIntradayTipsTest.R;
+
+import f.a.b_2;
+
+import l.b.h.h_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Lists stocks read from a web page. Rows pile up in userArrayList, which is only ever appended
+ * to, so each fetch adds after the rows already there.
+ */
+public class LooserFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+
+
+    private RecyclerView rvTopLooserData;
+    private String name;
+    private String date;
+    private String lastPrice;
+    private String change;
+    private String percentageChange;
+    private String value;
+    private final ArrayList<MarketItem> userArrayList = new ArrayList<>();
+    private SwipeRefreshLayout mSwipeRefreshLayout;
+    private ProgressBar mProgressBar;
+
+    private void initListner() {
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_green_dark,
+                android.R.color.holo_green_dark,
+                android.R.color.holo_orange_dark,
+                android.R.color.holo_blue_dark);
+
+        // Runs once the view is attached and binds the list, which is usually still empty because
+        // the fetch started in onCreateView has not finished yet.
+        mSwipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                if(mSwipeRefreshLayout.p) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+                setRecyclerView();
+            }
+        });
+    }
+
+    private void initView(View view){
+
+        rvTopLooserData = view.findViewById(R.id.rv_toplosserData);
+        mProgressBar = view.findViewById(R.id.progrssBar_looser);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_container_losser);
+    }
+
+    /**
+     * Makes a new adapter over the same list on every call, so rebinding is how newly added rows
+     * appear.
+     */
+    private void setRecyclerView(){
+
+        rvTopLooserData.setHasFixedSize(true);
+        rvTopLooserData.setLayoutManager(new LinearLayoutManager(getActivity()));
+        StockListAdapter myAdapter = new StockListAdapter(getActivity(),getActivity(),userArrayList);
+        rvTopLooserData.setAdapter(myAdapter);
+
+    }
+
+    public LooserFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_top_losser, container, false);
+        initView(view);
+        initListner();
+
+        // Started after initView and initListner so that every field the task touches is already
+        // set.
+        new LooserFetchTask().execute();
+        return view;
+
+    }
+
+    @Override
+    public void onRefresh() {
+
+        // A refresh does not download again. It rebinds the current list and stops the spinner
+        // 2000 ms later.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Stop animation (This will be after 2 seconds)
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+        }, 2000);
+        setRecyclerView();
+    }
+
+    /**
+     * This is an inner class, so it keeps a reference to this fragment until it finishes.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public class LooserFetchTask extends AsyncTask<Void, Void, Void>{
+
+        @Override
+        public Void doInBackground(Void... voids) {
+
+
+            try {
+                h_2 doc = ((l.b.f.c) b_2.c("https://www.moneycontrol.com/stocks/marketstats/nse-loser/nifty500-mul50:25:25_125/")).b();
+                // get(1) needs at least two matches. With fewer it throws
+                // IndexOutOfBoundsException, which the catch below does not handle.
+                ArrayList<h_2> elements = doc.R("tbody").get(1).R("tr");
+                l.b.j.c header = doc.K("clearfix wbg MB10");
+
+                for (h_2 tr: elements){
+
+                    // Rows whose value equals Watchlist or Portfolio in any case, or is empty, add
+                    // nothing.
+                    if(!tr.R("tr").get(0).R("a").o().equalsIgnoreCase("Watchlist") &&
+                            !tr.R("tr").get(0).R("a").o().equalsIgnoreCase("Portfolio") &&
+                            !tr.R("tr").get(0).R("a").o().isEmpty()) {
+
+
+                        // Drops the first and last character: a 10-character title keeps the 8 at
+                        // indices 1 to 8.
+                        name = tr.R("tr").get(0).R("a").e("title").substring(1, tr.R("tr").get(0).R("a").e("title").length() - 1);
+                        // When this is empty, date keeps its value from an earlier row or fetch,
+                        // or null on the first.
+                        if(!header.g("span").o().isEmpty()){
+
+                            // Drops the first two characters. Text shorter than two throws
+                            // StringIndexOutOfBoundsException.
+                            date = header.g("span").o().substring(2);
+                        }
+
+                        lastPrice = tr.R("td").get(3).S();
+                        change = tr.R("td").get(5).S();
+                        percentageChange = tr.R("td").get(6).S();
+                        MarketItem userItem = new MarketItem(name, date, lastPrice, change, percentageChange, "looser");
+                        userArrayList.add(userItem);
+                    }
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
+                if(getActivity()!=null){
+
+                    // This method runs off the main thread, so the view is rebound on the UI
+                    // thread. getActivity() is null once the fragment is detached.
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            setRecyclerView();
+                        }
+                    });
+                }
+
+            } catch (IOException e) {
+                // a failed download leaves the list as it is
+            }
+            return null;
+        }
+
+        @Override
+        public void onCancelled(Void result){
+
+            super.onCancelled(result);
+        }
+
+        @Override
+        public void onPostExecute(Void result){
+
+            // Also runs after a caught IOException, so the bar is hidden whether or not rows were
+            // added.
+            if(getActivity()!=null) {
+
+                mProgressBar.setVisibility(View.GONE);
+                mProgressBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out));
+            }
+        }
+
+        @Override
+        public void onPreExecute(){
+
+            if(getActivity()!=null) {
+
+                mProgressBar.setVisibility(View.VISIBLE);
+                mProgressBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in));
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,179 @@
+package app.fragments;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.StockListAdapter;
+import app.tips.model.MarketItem;
+
+import com.cd.GrowMoreIntradayTipsTest.R;
+
+import f.a.b_2;
+
+import l.b.h.h_2;
+import l.b.j.c;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Rows are scraped on a background task into userArrayList, then shown through StockListAdapter.
+ */
+public class PriceShockersFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+
+    private RecyclerView rvpriceData;
+    private SwipeRefreshLayout mSwipeRefreshLayout;
+    private ProgressBar mProgressBar;
+    private final ArrayList<MarketItem> userArrayList = new ArrayList<>();
+    private String name, date, lastPrice, percentageChange, value, change;
+
+    private void initListner() {
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        mSwipeRefreshLayout.setColorSchemeResources(
+                android.R.color.holo_green_dark,
+                android.R.color.holo_green_dark,
+                android.R.color.holo_orange_dark,
+                android.R.color.holo_blue_dark);
+        // This runs after the view is attached. It clears any refresh spinner and binds the list,
+        // which may still be empty, so the RecyclerView has an adapter before data arrives.
+        mSwipeRefreshLayout.post(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mSwipeRefreshLayout.p) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
+
+                        setRecyclerView();
+                    }
+                }
+        );
+    }
+
+    private void initView(View view) {
+        rvpriceData = (RecyclerView) view.findViewById(R.id.rv_priceData);
+        mProgressBar = (ProgressBar) view.findViewById(R.id.progrssBar_price);
+        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container_price);
+
+    }
+
+    private void setRecyclerView() {
+        rvpriceData.setHasFixedSize(true);
+        rvpriceData.setLayoutManager(new LinearLayoutManager(getActivity()));
+        StockListAdapter valueAdapter = new StockListAdapter(getActivity(), getActivity(), userArrayList);
+        rvpriceData.setAdapter(valueAdapter);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_price_shockers, container, false);
+        initView(view);
+        initListner();
+        new ShockersLoadTask().execute();
+        return view;
+    }
+
+    @Override
+    public void onRefresh() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+        }, 2000);
+
+        setRecyclerView();
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class ShockersLoadTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public Void doInBackground(Void... voids) {
+
+            try {
+                h_2 document = ((l.b.f.c) b_2.c("https://www.moneycontrol.com/stocks/marketstats/nse_pshockers/index.php")).b();
+                c elements = document.R("tbody");
+                // Needs at least two tbody elements, because the rows come from the second one
+                // (index 1).
+                h_2 mBody = elements.get(1);
+                c content = mBody.R("tr");
+                c stocks = document.K("clearfix wbg MB10");
+
+                for (h_2 d : content) {
+                    // Skips rows whose link text is "Watchlist", "Portfolio" or empty.
+                    if (!d.R("tr").get(0).R("a").o().equalsIgnoreCase("Watchlist") &&
+                            !d.R("tr").get(0).R("a").o().equalsIgnoreCase("Portfolio") &&
+                            !d.R("tr").get(0).R("a").o().isEmpty()) {
+                        c tds = d.R("tr").get(0).R("td");
+                        c name_ = tds.g("a");
+                        name = name_.get(0).S();
+                        if (!stocks.g("span").o().isEmpty()) {
+                            // Drops the first two characters, e.g. "ab123" becomes "123". When the
+                            // span is empty, date keeps the value from an earlier row.
+                            date = stocks.g("span").o().substring(2);
+                        }
+
+                        c s = d.R("td");
+                        // Cells 3 and 4 of each row are used as last price and percentage change.
+                        lastPrice = s.get(3).S();
+                        percentageChange = s.get(4).S();
+
+                        MarketItem topGainerModel = new MarketItem(name, date, lastPrice, percentageChange, "priceShockers");
+                        userArrayList.add(topGainerModel);
+                    }
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
+                // The list is rebound on the UI thread, and only while the fragment is still
+                // attached.
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            setRecyclerView();
+                        }
+                    });
+                }
+            } catch (IOException ignored) {
+            }
+            return null;
+        }
+
+        @Override
+        public void onCancelled(Void aVoid) {
+            super.onCancelled(aVoid);
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            // The progress bar is only touched while attached, because getActivity() is needed for
+            // the animation.
+            if (getActivity() != null) {
+                mProgressBar.setVisibility(View.GONE);
+                mProgressBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out));
+            }
+        }
+
+        @Override
+        public void onPreExecute() {
+
+            if (getActivity() != null) {
+                mProgressBar.setVisibility(View.VISIBLE);
+                mProgressBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in));
+            }
+
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.fragments;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.StockListAdapter;
+import app.tips.model.MarketItem;
+
+import com.cd.GrowMoreIntradayTipsTest.R;
+
+import f.a.b_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import l.b.h.h_2;
+
+/**
+ * Gainer rows are scraped from a web page into userArrayList and shown through StockListAdapter.
+ * Pull-to-refresh is supported.
+ */
+public class TopGainerFragment extends Fragment implements  SwipeRefreshLayout.OnRefreshListener{
+    private RecyclerView rvTopGainerData ;
+    private String name, lastPrice, change, percentageChange, date,value;
+    private ProgressBar mProgressBar;
+    /**
+     * Rows are only ever added to this list, never removed. Each run of GainerLoadTask appends to
+     * the rows already there.
+     */
+    private final ArrayList<MarketItem> userArrayList = new ArrayList<>();
+    private SwipeRefreshLayout mSwipeRefreshLayout;
+
+    private void initView(View view) {
+        rvTopGainerData = view.findViewById(R.id.rv_topgainerData);
+        mProgressBar  = view.findViewById(R.id.progrssBar_gainer);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_container_gainer);
+    }
+
+    private void initListner(){
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_green_dark,
+                android.R.color.holo_green_dark,
+                android.R.color.holo_orange_dark,
+                android.R.color.holo_blue_dark);
+
+        // post() delays this until the layout is attached. The adapter made here wraps the list as
+        // it is at that point.
+        mSwipeRefreshLayout.post(new Runnable(){
+                                  @Override
+                                    public void run() {
+                                     if (mSwipeRefreshLayout.p) {
+                                        mSwipeRefreshLayout.setRefreshing(false);
+
+                                     }
+                                        setRecyclerView();
+                                    }
+                                 }
+        );
+    }
+
+    /**
+     * Each call creates a new adapter over the same list instead of notifying the existing one.
+     */
+    private void setRecyclerView(){
+        rvTopGainerData.setHasFixedSize(true);
+        rvTopGainerData.setLayoutManager(new LinearLayoutManager(getActivity()));
+        StockListAdapter gainerReportAdapter = new StockListAdapter(getActivity(), getActivity(), userArrayList);
+        rvTopGainerData.setAdapter(gainerReportAdapter);
+
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class GainerLoadTask extends AsyncTask<Void,Void,Void>{
+        @Override
+        protected void onPreExecute() {
+            if(getActivity() !=null) {
+                mProgressBar.setVisibility(View.VISIBLE);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
+                mProgressBar.startAnimation(animation);
+            }
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            try{
+                String websiteUrl = "https://www.moneycontrol.com/stocks/marketstats/nse-gainer/nifty500-mul50:25:25_125/";
+                // Only IOException is caught, and it is ignored. A failed fetch leaves the list
+                // unchanged, and onPostExecute still hides the progress bar.
+                h_2 doc =  ((l.b.f.c) b_2.c(websiteUrl)).b();
+                l.b.j.c table = doc.R("table");
+                // Rows of the second table on the page
+                ArrayList<h_2> rows = table.get(1).R("tr");
+                l.b.j.c gainr = doc.K("clearfix wbg MB10");
+                // Starting at 1 skips the header row.
+                for (int i=1; i < rows.size(); i++)
+                {
+                    l.b.j.c col1 = rows.get(i).L("td");
+                    String title = col1.get(0).R("td.PR").g("a").e("title");
+                    if(!(title.isEmpty()))
+                    {
+                        // This drops the first and last characters of the title. A title of length
+                        // 1 throws.
+                        name = col1.get(0).R("td.PR").g("a").e("title").substring(1,col1.get(0).R("td.PR").g("a").e("title").length()-1);
+                        // Each field is overwritten only when its cell has text. A missing cell
+                        // keeps the previous row's value.
+                        if (!(rows.get(i).R("td.uc").o().isEmpty()))
+                            lastPrice = rows.get(i).R("td.uc").o();
+                        if (!(gainr.g("span").o().isEmpty()))
+                            date = gainr.g("span").o().substring(2);
+                        if (rows.get(i).R("td.green").o().length() > 1) {
+                            // This expects two tokens separated by whitespace, for example "12.5
+                            // 3.4%" becoming "12.5" and "3.4%". A single token makes index 1
+                            // throw.
+                            String[] change_percentageChange = rows.get(i).R("td.green").o().split("\\s+");
+                            change = change_percentageChange[0];
+                            percentageChange = change_percentageChange[1];
+
+                        }
+                        MarketItem marketItem = new MarketItem(name, date, lastPrice, change, percentageChange, "gainer");
+                        userArrayList.add(marketItem);
+                    }
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    // This runs once per row, so the adapter is rebuilt after every row.
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                setRecyclerView();
+                            }
+                        });
+                    }
+                }
+            }catch (IOException e){
+
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            if(getActivity()!=null){
+                mProgressBar.setVisibility(View.GONE);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(),R.anim.fade_out);
+                mProgressBar.startAnimation(animation);
+            }
+        }
+
+        @Override
+        protected void onCancelled(Void aVoid) {
+            super.onCancelled(aVoid);
+
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view =  inflater.inflate(R.layout.fragment_top_gainer, container, false);
+        initView(view);
+        initListner();
+        new GainerLoadTask().execute();
+        return view;
+    }
+
+    @Override
+    public void onRefresh() {
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+        }, 2000);
+        setRecyclerView();
+    }
+}

@@ -1,0 +1,228 @@
+package com.cd.GrowMoreIntradayTipsTest.acitivity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.StockListAdapter;
+import app.tips.model.MarketItem;
+
+import com.cd.GrowMoreIntradayTipsTest.R;
+
+import e.b.c.AppCompatActivity;
+
+import f.a.Jsoup;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import l.b.f.HttpConnection;
+import l.b.h.Element;
+
+/**
+ * Shows global index rows scraped from a web page. FetchGlobalDataTask loads them into
+ * userArrayList, and the RecyclerView displays that list.
+ */
+public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
+
+    private final java.util.ArrayList<MarketItem> userArrayList = new ArrayList<MarketItem>();
+    /**
+     * These hold the row being parsed and are not reset between rows. When a cell is empty, the
+     * value from the previous row carries over.
+     */
+    private String name;
+    private String date;
+    private String flagImg;
+    private String value;
+    private String change;
+    private String percentageChange;
+    private RecyclerView rvGlobalData;
+    private GlobalDetailActivity mActivity;
+    // Image Back btn
+    private ImageView mIvBackBtn;
+    private ProgressBar mProgressBar;
+    private SwipeRefreshLayout mSwipeRefreshLayout;
+
+    /**
+     * This builds a new adapter over the same shared list on every call. It is called after each
+     * parsed row, on layout and on refresh.
+     */
+    private void setRecyclerView() {
+
+        rvGlobalData.setHasFixedSize(true);
+        rvGlobalData.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        StockListAdapter stockListAdapter = new StockListAdapter(mActivity, mActivity, userArrayList);
+        rvGlobalData.setAdapter(stockListAdapter);
+    }
+
+    private void initListner() {
+
+
+        mIvBackBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                startActivity(new Intent(mActivity, DashboardActivity.class));
+                overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
+            }
+        });
+
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+
+        // Configure the refreshing colors
+        mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_green_dark,
+                android.R.color.holo_green_dark,
+                android.R.color.holo_orange_dark,
+                android.R.color.holo_blue_dark);
+
+        // Posted so it runs after the first layout pass. It binds the list even if nothing has
+        // been fetched yet.
+        mSwipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mSwipeRefreshLayout.p) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+
+                // Show the current list
+                setRecyclerView();
+            }
+        });
+    }
+
+    private void initView() {
+        rvGlobalData = findViewById(R.id.rv_globalData);
+        mProgressBar = findViewById(R.id.progrssBar_global);
+        mIvBackBtn = findViewById(R.id.iv_back_arrow);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_container);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_global_detail);
+        mActivity = GlobalDetailActivity.this;
+
+        initView();
+        initListner();
+
+        new FetchGlobalDataTask().execute();
+    }
+
+
+    @SuppressLint("StaticFieldLeak")
+    public class FetchGlobalDataTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public void onPreExecute() {
+            mProgressBar.setVisibility(View.VISIBLE);
+            mProgressBar.startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.fade_in));
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+
+            try {
+
+                // Fetch the page and take its second table
+                Element tables = ((HttpConnection) Jsoup.c("https://www.moneycontrol.com/markets/global-indices/")).b().R("table").get(1);
+                //Row Data
+                ArrayList<Element> element = tables.R("tr");
+
+                // Index 2 skips the first two rows of the table.
+                for (int i = 2; i < element.size(); i++) {
+
+                    if (!element.get(i).L("td").get(0).R("a").e("title").isEmpty()) {
+                        name = element.get(i).L("td").get(0).R("a").e("title");
+                    }
+                    if (!element.get(i).L("td").get(0).R("span.dt_mobile").o().isEmpty()) {
+                        date = element.get(i).L("td").get(0).R("span.dt_mobile").o();
+                    }
+                    if (!element.get(i).L("td").get(0).R("img.flag_icon").e("src").isEmpty()) {
+                        flagImg = element.get(i).L("td").get(0).R("img.flag_icon").e("src");
+                    }
+                    if (element.get(i).L("td").get(1).S().length() > 1) {
+                        value = element.get(i).L("td").get(1).S();
+                    }
+                    // Example: change-cell text "12.50 0.34%" splits into change "12.50" and
+                    // percentageChange "0.34%". The text must hold at least two
+                    // whitespace-separated tokens.
+                    if (element.get(i).L("td").get(2).R("div").e("class").length() > 1) {
+                        String change_str = element.get(i).L("td").get(2).S();
+                        String[] separated = change_str.split("\\s+");
+                        change = separated[0];
+                        percentageChange = separated[1];
+                    }
+
+                    // Rows with these names are never added to the list. The first parsed row must
+                    // yield a title, or name is still null here.
+                    if (name.equalsIgnoreCase("European Markets") || name.equalsIgnoreCase("Asian Markets")) {
+
+                        MarketItem item = new MarketItem(name, date, value, flagImg, change, percentageChange, "global");
+                        userArrayList.remove(item);
+                    } else {
+                        MarketItem item = new MarketItem(name, date, value, flagImg, change, percentageChange, "global");
+                        userArrayList.add(item);
+                    }
+
+                    mSwipeRefreshLayout.setRefreshing(false);
+
+                    // Rebinds after every row, so the list grows on screen while parsing
+                    // continues.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            setRecyclerView();
+                        }
+                    });
+
+                }
+
+            } catch (IOException e) {
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+
+            mProgressBar.setVisibility(View.GONE);
+
+            mProgressBar.startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.fade_out));
+        }
+
+        @Override
+        public void onCancelled(Void result) {
+            super.onCancelled(result);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+
+        // A refresh does not fetch again. It rebinds the current list and stops the spinner after
+        // 2000 ms.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                // Stop animation (This will be after 2 seconds)
+                mSwipeRefreshLayout.setRefreshing(false);
+
+            }
+        }, 2000); // Delay in millis
+
+        // Show the current list
+        setRecyclerView();
+    }
+}
