@@ -1,0 +1,39 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Stand-in for Google Mobile Ads' MobileAds (not served; no ad network here). Initialization
+ * has nothing to start, so it reports completion at once.
+ */
+public final class MobileAds {
+
+    private static final InitializationStatus READY = new InitializationStatus() { };
+    private static RequestConfiguration requestConfiguration;
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (listener != null) {
+            listener.onInitializationComplete(READY);
+        }
+    }
+
+    /** The name the first commit's files use for initialize. */
+    public static void p(Context context, OnInitializationCompleteListener listener) {
+        initialize(context, listener);
+    }
+
+    public static synchronized void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+
+    /** The name the first commit's files use for setRequestConfiguration. */
+    public static void z(RequestConfiguration configuration) {
+        setRequestConfiguration(configuration);
+    }
+}
