@@ -1,0 +1,34 @@
+package com.google.firebase.messaging;
+
+import b.e.b.b.l.Task;
+import b.e.b.b.l.f0;
+import b.e.d.d0.n0;
+
+import com.google.firebase.FirebaseApp;
+
+/**
+ * Stand-in for Firebase Messaging's FirebaseMessaging (not served; no messages arrive here): topic
+ * subscriptions are recorded in the store n.
+ */
+public class FirebaseMessaging {
+    /** The store of the process. */
+    public static final n0 n = new n0();
+    private static FirebaseMessaging instance;
+
+    /** The store, once ready (at once here); subscriptions continue from it. */
+    public final Task<n0> i;
+
+    private FirebaseMessaging() {
+        f0<n0> ready = new f0<>();
+        ready.setResult(n);
+        i = ready;
+    }
+
+    /** The instance; there is one app here, so the app does not choose it. */
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+}
