@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.b.b.a.l_2;
-import b.e.b.b.a.m;
-import b.e.b.b.a.r;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import b.e.b.b.h.a.gt;
 import b.e.b.b.h.a.ht;
 import b.e.b.b.h.a.j50;
@@ -45,24 +45,24 @@ import java.util.ArrayList;
  * Binds Tip rows. Even positions also request a native ad into the row's adContainerView, and
  * tapping any row requests an interstitial and tries to show one.
  */
-public class DeliveryAdapter extends RecyclerView.e_2<DeliveryAdapter.DeliveryViewHolder> {
+public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.DeliveryViewHolder> {
     /**
      * Only one native ad is held for the whole adapter. Each newly loaded ad releases the previous
      * one through a() before taking its place.
      */
-    private b.e.b.b.a.a0.b_2 nativeAds;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAds;
 
     /**
      * Set when an interstitial loads and nulled when a load fails. Read by showInterstitial.
      */
-    private b.e.b.b.a.y.a interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public ArrayList<Tip> deliveryModules;
     public Activity context;
 
     /**
      * Registers every asset view first, fills or hides each one, then attaches the ad.
      */
-    private void populateNativeAdView(b.e.b.b.a.a0.b_2 nativeAd,
+    private void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd,
                                       NativeAdView adView) {
 
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -135,11 +135,11 @@ public class DeliveryAdapter extends RecyclerView.e_2<DeliveryAdapter.DeliveryVi
         adView.setNativeAd(nativeAd);
 
         // Throws ClassCastException if the media content is not a qt.
-        r vc = ((qt) nativeAd.f()).a();
+        VideoController vc = ((qt) nativeAd.f()).a();
 
         if (vc.a()) {
 
-            vc.b(new r.a() {
+            vc.b(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -154,23 +154,23 @@ public class DeliveryAdapter extends RecyclerView.e_2<DeliveryAdapter.DeliveryVi
      * callback fires.
      */
     public void loadAd() {
-        b.e.b.b.a.f_2.a adRequestBuilder = new b.e.b.b.a.f_2.a();
-        b.e.b.b.a.f_2 adRequest = new b.e.b.b.a.f_2(adRequestBuilder);
-        b.e.b.b.a.y.a.a(
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(adRequestBuilder);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 context,
                 context.getString(R.string.ad_mob_interstitial_id),
                 adRequest,
-                new b.e.b.b.a.y.b_2() {
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(b.e.b.b.a.y.a ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
-                        ad.b(new l_2() {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(b.e.b.b.a.a adError) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             }
 
                             @Override
@@ -180,7 +180,7 @@ public class DeliveryAdapter extends RecyclerView.e_2<DeliveryAdapter.DeliveryVi
                     }
 
                     @Override
-                    public void onAdFailedToLoad(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
@@ -228,9 +228,9 @@ public class DeliveryAdapter extends RecyclerView.e_2<DeliveryAdapter.DeliveryVi
             j50 adapterFactory = new j50();
             mr loaderBuilder = (mr) new nq(clientFactory, context, adUnitId, adapterFactory).d(context, false);
 
-            b.e.b.b.a.a0.b_2.c nativeAdListener = new b.e.b.b.a.a0.b_2.c() {
+            com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener nativeAdListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-                    public void onNativeAdLoaded(b.e.b.b.a.a0.b_2 nativeAd) {
+                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                         // An ad arriving after the activity is gone or recreating is released and
                         // not shown, so no view is inflated for a dead activity.
                         if (DeliveryAdapter.this.context.isDestroyed() || DeliveryAdapter.this.context.isFinishing() || DeliveryAdapter.this.context.isChangingConfigurations()) {
@@ -260,9 +260,9 @@ public class DeliveryAdapter extends RecyclerView.e_2<DeliveryAdapter.DeliveryVi
             }
 
 
-            b.e.b.b.a.c adListener = new b.e.b.b.a.c() {
+            com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void onAdFailedToLoad(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
             try {
@@ -271,15 +271,15 @@ public class DeliveryAdapter extends RecyclerView.e_2<DeliveryAdapter.DeliveryVi
                 b.e.b.b.c.a.Q2("Failed to set AdListener.", e);
             }
 
-            b.e.b.b.a.e_2 adLoader;
+            com.google.android.gms.ads.AdLoader adLoader;
             try {
                 // If building fails, a loader over an empty ut is used, so adLoader is never null
                 // when the request is sent.
-                adLoader = new b.e.b.b.a.e_2(context, loaderBuilder.b(), up.a);
+                adLoader = new com.google.android.gms.ads.AdLoader(context, loaderBuilder.b(), up.a);
             } catch (RemoteException e) {
                 b.e.b.b.c.a.M2("Failed to build AdLoader.", e);
                 ut fallbackLoader = new ut();
-                adLoader = new b.e.b.b.a.e_2(context, new tt(fallbackLoader), up.a);
+                adLoader = new com.google.android.gms.ads.AdLoader(context, new tt(fallbackLoader), up.a);
             }
 
             gt requestBuilder = new gt();
@@ -300,7 +300,7 @@ public class DeliveryAdapter extends RecyclerView.e_2<DeliveryAdapter.DeliveryVi
         return deliveryModules.size();
     }
 
-    public class DeliveryViewHolder extends RecyclerView.a0 {
+    public class DeliveryViewHolder extends RecyclerView.ViewHolder {
         public TextView companyName;
         public TextView position;
         public TextView date;

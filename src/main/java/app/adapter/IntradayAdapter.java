@@ -19,11 +19,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tips.model.TipSummary;
-import b.e.b.b.a.a0.b_2;
-import b.e.b.b.a.c;
-import b.e.b.b.a.e_2;
-import b.e.b.b.a.m;
-import b.e.b.b.a.r;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import b.e.b.b.h.a.gt;
 import b.e.b.b.h.a.ht;
 import b.e.b.b.h.a.j50;
@@ -55,7 +55,7 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
      * Holds the last ad delivered to any row. It is a single field shared by all rows, so each
      * delivery replaces it no matter which row the ad fills.
      */
-    private b_2 nativeAds;
+    private NativeAd nativeAds;
     
     /**
      * Each call starts its own ad request, and nothing here cancels or merges requests. The ad is
@@ -71,9 +71,9 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         Objects.requireNonNull(adClientFactory);
         mr unifiedAdLoader = (mr) (new nq(adClientFactory, activity, adUnitId, adapterFactory)).d(activity, false);
 
-        b_2.c s = new b_2.c() {
+        NativeAd.OnNativeAdLoadedListener s = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(b_2 ad) {
+            public void onNativeAdLoaded(NativeAd ad) {
 
                 // Discard the ad if the activity is going away.
                 if (context.isDestroyed() || context.isFinishing() || context.isChangingConfigurations()) {
@@ -111,9 +111,9 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         }
 
         // Load failures are ignored, so the container keeps whatever it showed before.
-        c ac = new c() {
+        AdListener ac = new AdListener() {
             @Override
-            public void onAdFailedToLoad(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
         };
@@ -124,16 +124,16 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
             b.e.b.b.c.a.Q2("Failed to set AdListener.", e);
         }
 
-        e_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new e_2(activity, unifiedAdLoader.b(), up.a);
+            adLoader = new AdLoader(activity, unifiedAdLoader.b(), up.a);
         } catch (RemoteException e) {
             b.e.b.b.c.a.M2("Failed to build AdLoader.", e);
 
             // If building the loader fails, a loader over tt(new ut()) is used instead. This keeps
             // adLoader always assigned, so the load call below still runs.
             tt fallbackLoader = new tt(new ut());
-            adLoader = new e_2(activity, fallbackLoader, up.a);
+            adLoader = new AdLoader(activity, fallbackLoader, up.a);
         }
         gt requestBuilder = new gt();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -149,7 +149,7 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
      * Every asset view is registered on the NativeAdView before setNativeAd is called. The Google
      * Mobile Ads SDK needs this order to track those assets.
      */
-    private void populateNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         adView.setMediaView(adView.findViewById(R.id.ad_media));
 
@@ -222,10 +222,10 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         // Bind the populated view to this native ad.
         adView.setNativeAd(nativeAd);
         // Like the cast above, this assumes the media content is a qt.
-        r vc = ((qt) nativeAd.f()). a();
+        VideoController vc = ((qt) nativeAd.f()). a();
         if (vc.a()) {
             // Register video lifecycle callbacks when the ad has video content.
-            vc.b(new r.a() {
+            vc.b(new VideoController.VideoLifecycleCallbacks() {
                 // This adds nothing beyond the superclass behaviour on video end.
                 @Override
                 public void onVideoEnd() {
@@ -242,7 +242,7 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
      * lifecycle checks and the inflation of ad views.
      */
     public Activity context;
-    private b.e.b.b.a.y.a interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public ArrayList<TipSummary> intraModules;
 
     /**

@@ -7,15 +7,15 @@ import app.fragments.IntradayFragment2;
 
 import com.cd.GrowMoreIntradayTipsTest.acitivity.IntradayCallActivity;
 
-import e.m.b.e0;
-import e.m.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class IntradayPagerAdapter extends e0 {
+public class IntradayPagerAdapter extends FragmentPagerAdapter {
 
     public int numOfTab;
     public IntradayCallActivity intradayCallActivity;
 
-    public IntradayPagerAdapter(z fm , IntradayCallActivity intradayCallActivity, int noOfTabs) {
+    public IntradayPagerAdapter(FragmentManager fm , IntradayCallActivity intradayCallActivity, int noOfTabs) {
         super(fm);
         this.numOfTab = noOfTabs;
         this.intradayCallActivity = intradayCallActivity;

@@ -11,15 +11,15 @@ import app.fragments.PriceShockersFragment;
 
 import com.cd.GrowMoreIntradayTipsTest.acitivity.MarketDetailActivity;
 
-import e.m.b.e0;
-import e.m.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class MarketDetailPagerAdapter extends e0 {
+public class MarketDetailPagerAdapter extends FragmentPagerAdapter {
 
     public int numOfTab;
     public MarketDetailActivity marketDetailActivity;
 
-    public MarketDetailPagerAdapter(z fm , MarketDetailActivity marketDetailActivity, int noOfTabs) {
+    public MarketDetailPagerAdapter(FragmentManager fm , MarketDetailActivity marketDetailActivity, int noOfTabs) {
         super(fm);
         this.numOfTab = noOfTabs;
         this.marketDetailActivity = marketDetailActivity;

@@ -19,11 +19,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tips.model.ImageMessage;
-import b.e.b.b.a.a0.b_2;
-import b.e.b.b.a.c;
-import b.e.b.b.a.e_2;
-import b.e.b.b.a.m;
-import b.e.b.b.a.r;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import b.e.b.b.h.a.gt;
 import b.e.b.b.h.a.ht;
 import b.e.b.b.h.a.j50;
@@ -55,7 +55,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
      */
     private Context mContext;
     private Activity mActivity;
-    private b_2 nativeAds;
+    private NativeAd nativeAds;
 
 
     /**
@@ -98,9 +98,9 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
         Objects.requireNonNull(adClientFactory);
         mr unifiedAdLoader = (mr) (new nq(adClientFactory, activity, adUnitId, adapterFactory)).d(activity, false);
 
-        b_2.c s = new b_2.c() {
+        NativeAd.OnNativeAdLoadedListener s = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(b_2 ad) {
+            public void onNativeAdLoaded(NativeAd ad) {
 
                 // Discard the ad if the activity is going away.
                 if (mActivity.isDestroyed() || mActivity.isFinishing() || mActivity.isChangingConfigurations()) {
@@ -134,9 +134,9 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
         }
 
         // Failed loads are ignored, and the frame keeps its earlier content.
-        c ac = new c() {
+        AdListener ac = new AdListener() {
             @Override
-            public void onAdFailedToLoad(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
         };
@@ -147,15 +147,15 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
             b.e.b.b.c.a.Q2("Failed to set AdListener.", e);
         }
 
-        e_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new e_2(activity, unifiedAdLoader.b(), up.a);
+            adLoader = new AdLoader(activity, unifiedAdLoader.b(), up.a);
         } catch (RemoteException e) {
             b.e.b.b.c.a.M2("Failed to build AdLoader.", e);
 
             // The fallback keeps adLoader assigned, so the load call below still runs.
             tt fallbackLoader = new tt(new ut());
-            adLoader = new e_2(activity, fallbackLoader, up.a);
+            adLoader = new AdLoader(activity, fallbackLoader, up.a);
         }
         gt requestBuilder = new gt();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -172,7 +172,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
      * Asset views are registered before setNativeAd, which the Google Mobile Ads SDK needs for
      * click and impression tracking.
      */
-    private void populateNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         adView.setMediaView(adView.findViewById(R.id.ad_media));
 
@@ -242,10 +242,10 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
         // Bind the populated view to this native ad.
         adView.setNativeAd(nativeAd);
         // Assumes the media content is a qt.
-        r vc = ((qt) nativeAd.f()). a();
+        VideoController vc = ((qt) nativeAd.f()). a();
         if (vc.a()) {
             // Register video lifecycle callbacks when the ad has video content.
-            vc.b(new r.a() {
+            vc.b(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();

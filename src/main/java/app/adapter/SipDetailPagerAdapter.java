@@ -7,16 +7,16 @@ import app.fragments.SipPlansFragment;
 
 import com.cd.GrowMoreIntradayTipsTest.acitivity.SipDetailActivity;
 
-import e.m.b.e0;
-import e.m.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class SipDetailPagerAdapter extends e0 {
+public class SipDetailPagerAdapter extends FragmentPagerAdapter {
 
     public int numOfTab;
 
     public SipDetailActivity sipDetailActivity;
 
-    public SipDetailPagerAdapter(z fm , SipDetailActivity sipDetailActivity, int noOfTabs) {
+    public SipDetailPagerAdapter(FragmentManager fm , SipDetailActivity sipDetailActivity, int noOfTabs) {
         super(fm);
         this.numOfTab = noOfTabs;
         this.sipDetailActivity = sipDetailActivity;

@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tips.model.MarketItem;
 
-import b.c.a.m.w.c.i_2;
-import b.c.a.m.w.c.l_2;
-import b.c.a.m.w.c.y;
-import b.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 
@@ -33,8 +32,8 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
     public Context mContext;
     public Activity mActivity;
     public ArrayList<MarketItem> userArrayList = new ArrayList<>();
-    private b.e.b.b.a.y.a interstitialAd;
-    private b.e.b.b.a.a0.b_2 nativeAds;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAds;
 
 
     public StockListAdapter(Activity activity, Context context, ArrayList<MarketItem> userArrayList) {
@@ -65,11 +64,11 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
         ) {
             holder.ivFlagIcon.setVisibility(View.GONE);
         } else {
-            y roundedCorners = new y(14);
-            f_2 requestOptions = new f_2().o(roundedCorners, true);
-            b.c.a.b_2.d(mContext).l(userArrayList.get(position).getImage()).p(l_2.c, new i_2())
-                    .a(requestOptions)
-                    .z(holder.ivFlagIcon);
+            RoundedCorners roundedCorners = new RoundedCorners(14);
+            RequestOptions requestOptions = new RequestOptions().transform(roundedCorners);
+            Glide.with(mContext).load(userArrayList.get(position).getImage()).fitCenter()
+                    .apply(requestOptions)
+                    .into(holder.ivFlagIcon);
 
         }
 

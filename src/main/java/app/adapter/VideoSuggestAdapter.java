@@ -19,8 +19,8 @@ import app.tips.model.VideoItem;
 import app.tips.support.AdsManager;
 import app.tips.support.CounterPrefs;
 
-import b.e.b.b.a.m;
-import b.e.b.b.a.r;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 
 import b.e.b.b.h.a.gt;
 import b.e.b.b.h.a.ht;
@@ -37,6 +37,7 @@ import b.e.b.b.h.a.up;
 import b.e.b.b.h.a.ut;
 import b.e.b.b.h.a.vq;
 
+import com.bumptech.glide.Glide;
 import com.cd.GrowMoreIntradayTipsTest.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -57,7 +58,7 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
     public OnItemClickListener onItemClickListener;
     public Activity mActivity;
     private int counter = 0;
-    private b.e.b.b.a.a0.b_2 nativeAds;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAds;
 
 
     public VideoSuggestAdapter(Context mContext, ArrayList<VideoItem> youtubeModules, OnItemClickListener onItemClickListener, Activity mActivity) {
@@ -73,7 +74,7 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
      * interstitial is returned.
      */
     private void loadInterstitialAdsApp() {
-        b.e.b.b.a.y.a mInterstitialAd = mAdsManager.createInterstitialAds();
+        com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd = mAdsManager.createInterstitialAds();
         if (mInterstitialAd != null) {
             mInterstitialAd.d(mActivity);
         }
@@ -108,7 +109,7 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        b.c.a.b_2.d(mContext).l(img_url).i(R.drawable.noimage).z(holder.videoImage);
+        Glide.with(mContext).load(img_url).placeholder(R.drawable.noimage).into(holder.videoImage);
         holder.videoImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
         // Only even positions request a native ad, and every bind of such a row starts a fresh
@@ -182,9 +183,9 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
         j50 adapterCreator = new j50();
         mr adLoaderBuilder = (mr) new nq(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
 
-        b.e.b.b.a.a0.b_2.c loadedListener = new b.e.b.b.a.a0.b_2.c() {
+        com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener loadedListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(b.e.b.b.a.a0.b_2 unifiedNativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                 // Show the ad only while the activity is still alive; otherwise discard it.
                 if (!mActivity.isDestroyed() && !mActivity.isFinishing()
                         && !mActivity.isChangingConfigurations()) {
@@ -213,9 +214,9 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
             b.e.b.b.c.a.Q2("Failed to add google native ad listener", e);
         }
 
-        b.e.b.b.a.c adListener = new b.e.b.b.a.c() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(m errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 // Load failures are ignored.
             }
         };
@@ -225,15 +226,15 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
             b.e.b.b.c.a.Q2("Failed to set AdListener.", e);
         }
 
-        b.e.b.b.a.e_2 adLoader;
+        com.google.android.gms.ads.AdLoader adLoader;
         try {
             // When building fails, a fallback loader is created so adLoader is never null at the
             // load call below.
-            adLoader = new b.e.b.b.a.e_2(activity, adLoaderBuilder.b(), up.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(activity, adLoaderBuilder.b(), up.a);
         } catch (RemoteException e) {
             b.e.b.b.c.a.M2("Failed to build AdLoader.", e);
             ut emptyLoader = new ut();
-            adLoader = new b.e.b.b.a.e_2(activity, new tt(emptyLoader), up.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(activity, new tt(emptyLoader), up.a);
         }
 
         gt requestBuilder = new gt();
@@ -252,7 +253,7 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
      * Missing optional text assets use INVISIBLE so the layout keeps their space; the icon uses
      * GONE and gives its space up.
      */
-    private void populateNativeAdView(b.e.b.b.a.a0.b_2 unifiedNativeAd, NativeAdView adView) {
+    private void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd, NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -325,12 +326,12 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
         adView.setNativeAd(unifiedNativeAd);
 
         // Get the video controller for the ad's media content.
-        r vc = ((qt) unifiedNativeAd.f()).a();
+        VideoController vc = ((qt) unifiedNativeAd.f()).a();
 
         // Register video lifecycle callbacks only when the ad has video content.
         if (vc.a()) {
-            r.a videoLifecycleCallbacks
-                    = new r.a() {
+            VideoController.VideoLifecycleCallbacks videoLifecycleCallbacks
+                    = new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();

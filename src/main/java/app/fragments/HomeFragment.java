@@ -18,12 +18,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.tips.support.AdsManager;
 import app.tips.support.CounterPrefs;
-import b.e.b.b.a.AdListener;
-import b.e.b.b.a.AdLoader;
-import b.e.b.b.a.LoadAdError;
-import b.e.b.b.a.VideoController;
-import b.e.b.b.a.a0.NativeAd;
-import b.e.b.b.a.y.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import b.e.b.b.e.ConnectionResult;
 import b.e.b.b.e.l.GoogleApiClient;
 import b.e.b.b.h.a.gt;

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.IntradayAdapter;
 import app.tips.model.TipSummary;
 import app.tips.support.CounterPrefs;
-import b.e.d.t.DataSnapshot;
-import b.e.d.t.DatabaseError;
-import b.e.d.t.DatabaseReference;
-import b.e.d.t.FirebaseDatabase;
-import b.e.d.t.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import b.e.d.t.s.z0.o.a;
 
 import com.cd.GrowMoreIntradayTipsTest.R;

@@ -20,9 +20,10 @@ import app.tips.model.MarketItem;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 
-import f.a.b_2;
+import org.jsoup.Jsoup;
 
-import l.b.h.h_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class LooserFragment extends Fragment implements SwipeRefreshLayout.OnRef
         mSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                if(mSwipeRefreshLayout.p) {
+                if(mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 setRecyclerView();
@@ -128,36 +129,36 @@ public class LooserFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 
             try {
-                h_2 doc = ((l.b.f.c) b_2.c("https://www.moneycontrol.com/stocks/marketstats/nse-loser/nifty500-mul50:25:25_125/")).b();
+                Element doc = Jsoup.connect("https://www.moneycontrol.com/stocks/marketstats/nse-loser/nifty500-mul50:25:25_125/").get();
                 // get(1) needs at least two matches. With fewer it throws
                 // IndexOutOfBoundsException, which the catch below does not handle.
-                ArrayList<h_2> elements = doc.R("tbody").get(1).R("tr");
-                l.b.j.c header = doc.K("clearfix wbg MB10");
+                ArrayList<Element> elements = doc.select("tbody").get(1).select("tr");
+                Elements header = doc.getElementsByClass("clearfix wbg MB10");
 
-                for (h_2 tr: elements){
+                for (Element tr: elements){
 
                     // Rows whose value equals Watchlist or Portfolio in any case, or is empty, add
                     // nothing.
-                    if(!tr.R("tr").get(0).R("a").o().equalsIgnoreCase("Watchlist") &&
-                            !tr.R("tr").get(0).R("a").o().equalsIgnoreCase("Portfolio") &&
-                            !tr.R("tr").get(0).R("a").o().isEmpty()) {
+                    if(!tr.select("tr").get(0).select("a").text().equalsIgnoreCase("Watchlist") &&
+                            !tr.select("tr").get(0).select("a").text().equalsIgnoreCase("Portfolio") &&
+                            !tr.select("tr").get(0).select("a").text().isEmpty()) {
 
 
                         // Drops the first and last character: a 10-character title keeps the 8 at
                         // indices 1 to 8.
-                        name = tr.R("tr").get(0).R("a").e("title").substring(1, tr.R("tr").get(0).R("a").e("title").length() - 1);
+                        name = tr.select("tr").get(0).select("a").attr("title").substring(1, tr.select("tr").get(0).select("a").attr("title").length() - 1);
                         // When this is empty, date keeps its value from an earlier row or fetch,
                         // or null on the first.
-                        if(!header.g("span").o().isEmpty()){
+                        if(!header.select("span").text().isEmpty()){
 
                             // Drops the first two characters. Text shorter than two throws
                             // StringIndexOutOfBoundsException.
-                            date = header.g("span").o().substring(2);
+                            date = header.select("span").text().substring(2);
                         }
 
-                        lastPrice = tr.R("td").get(3).S();
-                        change = tr.R("td").get(5).S();
-                        percentageChange = tr.R("td").get(6).S();
+                        lastPrice = tr.select("td").get(3).text();
+                        change = tr.select("td").get(5).text();
+                        percentageChange = tr.select("td").get(6).text();
                         MarketItem userItem = new MarketItem(name, date, lastPrice, change, percentageChange, "looser");
                         userArrayList.add(userItem);
                     }

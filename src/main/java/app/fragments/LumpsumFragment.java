@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.e.b.b.a.a0.b_2;
-import b.e.b.b.a.c;
-import b.e.b.b.a.e_2;
-import b.e.b.b.a.m;
-import b.e.b.b.a.r;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import b.e.b.b.c.a;
 import b.e.b.b.h.a.gt;
 import b.e.b.b.h.a.ht;
@@ -51,7 +51,7 @@ import java.util.Objects;
 public class LumpsumFragment extends Fragment implements View.OnClickListener {
     private LinearLayout lltenYear, llfifteenYear, lltwentyYear, lltwentyfiveYear;
     public FrameLayout mFrameLayout;
-    public b_2 mNativeAds;
+    public NativeAd mNativeAds;
 
     /**
      * Builds a loader, attaches the load and failure listeners, then sends one request. Each
@@ -66,9 +66,9 @@ public class LumpsumFragment extends Fragment implements View.OnClickListener {
         Objects.requireNonNull(client);
         // Native builder of the ad loader for this ad unit.
         mr builder = (mr) new nq(client, context, adUnitId, adapterCreator).d(context, false);
-        b_2.c listener = new b_2.c() {
+        NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // Show the ad.
                 if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing() || getActivity().isChangingConfigurations()) {
                     nativeAd.a();
@@ -94,9 +94,9 @@ public class LumpsumFragment extends Fragment implements View.OnClickListener {
         } catch (RemoteException e) {
             a.Q2("Failed to add google native ad listener", e);
         }
-        c adListener = new c() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
         try {
@@ -105,15 +105,15 @@ public class LumpsumFragment extends Fragment implements View.OnClickListener {
             a.Q2("Failed to set AdListener.", e);
         }
 
-        e_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new e_2(context, builder.b(), up.a);
+            adLoader = new AdLoader(context, builder.b(), up.a);
         } catch (RemoteException e) {
             a.M2("Failed to build AdLoader.", e);
             // If building fails, a loader over tt and ut is used so the request step below still
             // runs without a null loader.
             ut emptyLoader = new ut();
-            adLoader = new e_2(context, new tt(emptyLoader), up.a);
+            adLoader = new AdLoader(context, new tt(emptyLoader), up.a);
         }
 
         // Request with the test device registered.
@@ -132,7 +132,7 @@ public class LumpsumFragment extends Fragment implements View.OnClickListener {
      * Each asset view is registered before its content is set. A missing text asset is made
      * INVISIBLE, which keeps its space, while a missing icon is made GONE, which collapses it.
      */
-    private void populateNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -165,7 +165,7 @@ public class LumpsumFragment extends Fragment implements View.OnClickListener {
         }
 
         // The icon is read from the m80 type, so the cast throws ClassCastException for any other
-        // b_2 implementation.
+        // NativeAd implementation.
         m80 nativeAdImpl = (m80) nativeAd;
         if (nativeAdImpl.c == null) {
             adView.getIconView().setVisibility(View.GONE);
@@ -208,11 +208,11 @@ public class LumpsumFragment extends Fragment implements View.OnClickListener {
         adView.setNativeAd(nativeAd);
 
         // Video controller of the ad's media content.
-        r videoController = ((qt) nativeAd.f()).a();
+        VideoController videoController = ((qt) nativeAd.f()).a();
 
         // The callback is attached only when a() is true, and it does nothing beyond super.
         if (videoController.a()) {
-            videoController.b(new r.a() {
+            videoController.b(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();

@@ -20,10 +20,10 @@ import app.tips.model.MarketItem;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 
-import f.a.b_2;
+import org.jsoup.Jsoup;
 
-import l.b.h.h_2;
-import l.b.j.c;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class PriceShockersFragment extends Fragment implements SwipeRefreshLayou
                 new Runnable() {
                     @Override
                     public void run() {
-                        if (mSwipeRefreshLayout.p) {
+                        if (mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
 
@@ -104,32 +104,32 @@ public class PriceShockersFragment extends Fragment implements SwipeRefreshLayou
         public Void doInBackground(Void... voids) {
 
             try {
-                h_2 document = ((l.b.f.c) b_2.c("https://www.moneycontrol.com/stocks/marketstats/nse_pshockers/index.php")).b();
-                c elements = document.R("tbody");
+                Element document = Jsoup.connect("https://www.moneycontrol.com/stocks/marketstats/nse_pshockers/index.php").get();
+                Elements elements = document.select("tbody");
                 // Needs at least two tbody elements, because the rows come from the second one
                 // (index 1).
-                h_2 mBody = elements.get(1);
-                c content = mBody.R("tr");
-                c stocks = document.K("clearfix wbg MB10");
+                Element mBody = elements.get(1);
+                Elements content = mBody.select("tr");
+                Elements stocks = document.getElementsByClass("clearfix wbg MB10");
 
-                for (h_2 d : content) {
+                for (Element d : content) {
                     // Skips rows whose link text is "Watchlist", "Portfolio" or empty.
-                    if (!d.R("tr").get(0).R("a").o().equalsIgnoreCase("Watchlist") &&
-                            !d.R("tr").get(0).R("a").o().equalsIgnoreCase("Portfolio") &&
-                            !d.R("tr").get(0).R("a").o().isEmpty()) {
-                        c tds = d.R("tr").get(0).R("td");
-                        c name_ = tds.g("a");
-                        name = name_.get(0).S();
-                        if (!stocks.g("span").o().isEmpty()) {
+                    if (!d.select("tr").get(0).select("a").text().equalsIgnoreCase("Watchlist") &&
+                            !d.select("tr").get(0).select("a").text().equalsIgnoreCase("Portfolio") &&
+                            !d.select("tr").get(0).select("a").text().isEmpty()) {
+                        Elements tds = d.select("tr").get(0).select("td");
+                        Elements name_ = tds.select("a");
+                        name = name_.get(0).text();
+                        if (!stocks.select("span").text().isEmpty()) {
                             // Drops the first two characters, e.g. "ab123" becomes "123". When the
                             // span is empty, date keeps the value from an earlier row.
-                            date = stocks.g("span").o().substring(2);
+                            date = stocks.select("span").text().substring(2);
                         }
 
-                        c s = d.R("td");
+                        Elements s = d.select("td");
                         // Cells 3 and 4 of each row are used as last price and percentage change.
-                        lastPrice = s.get(3).S();
-                        percentageChange = s.get(4).S();
+                        lastPrice = s.get(3).text();
+                        percentageChange = s.get(4).text();
 
                         MarketItem topGainerModel = new MarketItem(name, date, lastPrice, percentageChange, "priceShockers");
                         userArrayList.add(topGainerModel);

@@ -17,13 +17,13 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import b.e.b.b.a.a0.b_2;
-import b.e.b.b.a.y.a;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import b.e.b.b.b.a.e.c;
-import b.e.b.b.e.l.d_2;
+import b.e.b.b.e.l.GoogleApiClient;
 import b.e.b.b.h.a.gt;
 import b.e.b.b.h.a.ht;
 import b.e.b.b.h.a.j50;
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
  * The settings screen. Its actions share one ad counter, and it shows the signed-in name and
  * email, a native ad, and login or logout.
  */
-public class SettingsFragment extends Fragment implements d_2.c {
+public class SettingsFragment extends Fragment implements GoogleApiClient.OnConnectionFailedListener {
 
     public LinearLayout llContactUs;
     public LinearLayout llFeedback;
@@ -81,16 +81,16 @@ public class SettingsFragment extends Fragment implements d_2.c {
      */
     public b.e.d.q.r user= FirebaseAuth.getInstance().f;
     public TextView mToolbarTitle;
-    public b.e.d.t.f_2 databaseReference;
+    public com.google.firebase.database.DatabaseReference databaseReference;
     private FirebaseAuth mFirebaseAuth;
     public DashboardActivity mActivity;
     private TextView tvLogout;
-    public d_2 mGoogleApiClient;
-    private a interstitialAd;
+    public GoogleApiClient mGoogleApiClient;
+    private InterstitialAd interstitialAd;
     private int counter=0;
     public FrameLayout mFrameLayout;
 
-    public b_2 mNativeAds;
+    public NativeAd mNativeAds;
 
 
 
@@ -160,7 +160,7 @@ public class SettingsFragment extends Fragment implements d_2.c {
 
 
 
-        d_2.a clientBuilder = new d_2.a(getContext());
+        GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(getContext());
         b.e.b.b.e.l.n.g_2 lifecycleActivity = new b.e.b.b.e.l.n.g_2(mActivity);
         // The condition is the constant true, so this check always passes. It matches the client
         // id 0 set below.
@@ -184,10 +184,10 @@ public class SettingsFragment extends Fragment implements d_2.c {
         // labels keep their layout text.
         if (mFirebaseAuth.f != null) {
             String uid = FirebaseAuth.getInstance().f.e0();
-            databaseReference = b.e.d.t.h_2.b().c("UserList");
-            databaseReference.a(new b.e.d.t.o() {
+            databaseReference = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("UserList");
+            databaseReference.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
                 @Override
-                public void onDataChange( b.e.d.t.b_2 snapshot) {
+                public void onDataChange( com.google.firebase.database.DataSnapshot snapshot) {
                     // Reads UserList/<uid>/userName from the snapshot and converts it to a String.
                     String name = b.e.d.t.s.z0.o.a.b(snapshot.a(uid).a("userName").a_4.n.getValue(), String.class);
                     tvUserName.setText(name);
@@ -199,7 +199,7 @@ public class SettingsFragment extends Fragment implements d_2.c {
                 }
 
                 @Override
-                public void onCancelled( b.e.d.t.c error) {
+                public void onCancelled( com.google.firebase.database.DatabaseError error) {
 
                 }
             });
@@ -335,7 +335,7 @@ public class SettingsFragment extends Fragment implements d_2.c {
         // Silent sign-in runs each time the fragment starts, using the client built in
         // onCreateView.
         b.e.b.b.b.a.e.a signInApi = b.e.b.b.b.a.a.b_4;
-        d_2 googleApiClient = this.mGoogleApiClient;
+        GoogleApiClient googleApiClient = this.mGoogleApiClient;
         Objects.requireNonNull((b.e.b.b.b.a.e.d.g_2) signInApi);
         Context context = googleApiClient.j();
         // Uses the options registered on the client, not the local gso variable.
@@ -429,9 +429,9 @@ public class SettingsFragment extends Fragment implements d_2.c {
         j50 adapterCreator = new j50();
         Objects.requireNonNull(adClientFactory);
         mr adLoaderBuilder = (mr) new nq(adClientFactory, mActivity, nativeAdUnitId, adapterCreator).d(mActivity, false);
-        b_2.c nativeAdListener = new b_2.c() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // An ad that arrives while the activity is finishing, destroyed or being recreated
                 // is handed to a() and never shown or kept.
                 if (mActivity.isDestroyed() || mActivity.isFinishing() || mActivity.isChangingConfigurations()) {
@@ -459,9 +459,9 @@ public class SettingsFragment extends Fragment implements d_2.c {
             b.e.b.b.c.a.Q2("Failed to add google native ad listener", e);
         }
 
-        b.e.b.b.a.c adListener = new b.e.b.b.a.c() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(b.e.b.b.a.m error) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
 
             }
         };
@@ -471,15 +471,15 @@ public class SettingsFragment extends Fragment implements d_2.c {
             b.e.b.b.c.a.Q2("Failed to set AdListener.", e);
         }
 
-        b.e.b.b.a.e_2 adLoader;
+        com.google.android.gms.ads.AdLoader adLoader;
         try {
-            adLoader = new b.e.b.b.a.e_2(mActivity, adLoaderBuilder.b(), up.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(mActivity, adLoaderBuilder.b(), up.a);
         } catch (RemoteException e) {
             // If building fails, the loader is built over an empty ut. adLoader is therefore never
             // null at the load call below.
             b.e.b.b.c.a.M2("Failed to build AdLoader.", e);
             ut emptyLoader = new ut();
-            adLoader = new b.e.b.b.a.e_2(mActivity, new tt(emptyLoader), up.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(mActivity, new tt(emptyLoader), up.a);
         }
 
         gt requestBuilder = new gt();
@@ -495,7 +495,7 @@ public class SettingsFragment extends Fragment implements d_2.c {
         }
 
     }
-    private void populateNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -574,11 +574,11 @@ public class SettingsFragment extends Fragment implements d_2.c {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        b.e.b.b.a.r vc = ((qt) nativeAd.f()).a();
+        com.google.android.gms.ads.VideoController vc = ((qt) nativeAd.f()).a();
 
         // The video callback is attached only when vc.a() is true.
         if (vc.a()) {
-            vc.b(new b.e.b.b.a.r.a() {
+            vc.b(new com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -589,17 +589,17 @@ public class SettingsFragment extends Fragment implements d_2.c {
 
     public void loadAd() {
 
-        b.e.b.b.a.f_2.a requestBuilder = new b.e.b.b.a.f_2.a();
-        b.e.b.b.a.f_2 adRequest = new b.e.b.b.a.f_2(requestBuilder);
-        a.a(getContext(), getString(R.string.ad_mob_interstitial_id), adRequest, new
-                b.e.b.b.a.y.b_2() {
+        com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(requestBuilder);
+        InterstitialAd.load(getContext(), getString(R.string.ad_mob_interstitial_id), adRequest, new
+                com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(a interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
 
 
                         // Keeps the loaded ad for the next showInterstitial call.
                         SettingsFragment.this.interstitialAd = interstitialAd;
-                        interstitialAd.b(new b.e.b.b.a.l_2() {
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
 
@@ -609,7 +609,7 @@ public class SettingsFragment extends Fragment implements d_2.c {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(b.e.b.b.a.a error) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
 
                                 // A show failure also clears it, so the next gated click loads a
                                 // fresh ad.
@@ -625,7 +625,7 @@ public class SettingsFragment extends Fragment implements d_2.c {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(b.e.b.b.a.m loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
 
                         // After a failed load nothing is cached, and showInterstitial will simply
                         // load again.
@@ -745,16 +745,15 @@ public class SettingsFragment extends Fragment implements d_2.c {
 
     private void ShowAlert() {
 
-        e.b.c.e_2.a builder = new e.b.c.e_2.a(getContext());
-        AlertController.b_2 params = builder.a;
-        params.d = "Logout";
-        params.f = "Are you sure you want to logout?";
-        builder.c(android.R.string.yes, (dialog, id) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle("Logout");
+        builder.setMessage("Are you sure you want to logout?");
+        builder.setPositiveButton(android.R.string.yes, (dialog, id) -> {
             // Firebase sign-out runs first, then the Google client call, then navigation. All
             // three happen only on the positive button.
             mFirebaseAuth.d();
             b.e.b.b.b.a.e.a signInApi = b.e.b.b.b.a.a.b_4;
-            d_2 googleApiClient = this.mGoogleApiClient;
+            GoogleApiClient googleApiClient = this.mGoogleApiClient;
             Objects.requireNonNull((b.e.b.b.b.a.e.d.g_2) signInApi);
             b.e.b.b.b.a.e.d.p.b(googleApiClient, googleApiClient.j(), false);
             Intent intent = new Intent(mActivity, LoginActivity.class);
@@ -764,14 +763,14 @@ public class SettingsFragment extends Fragment implements d_2.c {
             startActivity(intent);
         });
         // Only dismisses the dialog, and the user stays signed in.
-        builder.b(android.R.string.no, (dialog, id) -> dialog.cancel());
-        builder.d();
+        builder.setNegativeButton(android.R.string.no, (dialog, id) -> dialog.cancel());
+        builder.show();
 
 
     }
 
     @Override
-    public void onConnectionFailed(b.e.b.b.e.b_2 result) {
+    public void onConnectionFailed(b.e.b.b.e.ConnectionResult result) {
 
     }
 

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.e.b.b.a.a0.b_2;
-import b.e.b.b.a.c;
-import b.e.b.b.a.e_2;
-import b.e.b.b.a.m;
-import b.e.b.b.a.r;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import b.e.b.b.c.a;
 import b.e.b.b.h.a.gt;
 import b.e.b.b.h.a.ht;
@@ -51,7 +51,7 @@ import java.util.Objects;
 public class SipPlansFragment extends Fragment implements View.OnClickListener {
     private LinearLayout lltenYear,llfifteenYear,lltwentyYear,lltwentyfiveYear;
     public FrameLayout mFrameLayout;
-    public b_2 mNativeAds;
+    public NativeAd mNativeAds;
 
     /**
      * The loader is built with two listeners, one for a loaded ad and one for a failed load. The
@@ -69,9 +69,9 @@ public class SipPlansFragment extends Fragment implements View.OnClickListener {
         Objects.requireNonNull(clientFactory);
 
         mr adLoaderBuilder = (mr)new nq(clientFactory,activity, adUnitId, adapterCreator).d(activity,false);
-        b_2.c loadedListener = new b_2.c() {
+        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(b_2 unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                 // An ad that arrives after the activity is destroyed, finishing or being recreated
                 // for a configuration change gets a() called on it and is never displayed.
                 if (getActivity().isDestroyed() || getActivity().isFinishing() || getActivity().isChangingConfigurations()) {
@@ -104,9 +104,9 @@ public class SipPlansFragment extends Fragment implements View.OnClickListener {
             a.Q2("Failed to add google native ad listener", e);
         }
 
-        c adListener = new c() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
 
@@ -115,15 +115,15 @@ public class SipPlansFragment extends Fragment implements View.OnClickListener {
         } catch (RemoteException e) {
             a.Q2("Failed to set AdListener.", e);
         }
-        e_2 adLoader;
+        AdLoader adLoader;
         // If building fails, a loader is made from a new ut, so adLoader is never null when the
         // request is sent below.
         try {
-            adLoader = new e_2(activity, adLoaderBuilder.b(), up.a);
+            adLoader = new AdLoader(activity, adLoaderBuilder.b(), up.a);
         } catch (RemoteException e) {
             a.M2("Failed to build AdLoader.", e);
             ut fallbackLoader = new ut();
-            adLoader = new e_2(activity, new tt(fallbackLoader), up.a);
+            adLoader = new AdLoader(activity, new tt(fallbackLoader), up.a);
         }
         gt requestBuilder = new gt();
 
@@ -142,7 +142,7 @@ public class SipPlansFragment extends Fragment implements View.OnClickListener {
      * are always filled. Optional assets that are null are hidden: INVISIBLE keeps their layout
      * space, while the icon uses GONE, which frees its space.
      */
-    private void populateNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -212,12 +212,12 @@ public class SipPlansFragment extends Fragment implements View.OnClickListener {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        r vc = ((qt) nativeAd.f()).a();
+        VideoController vc = ((qt) nativeAd.f()).a();
 
         if (vc.a()) {
 
             // Register video lifecycle callbacks with the controller.
-            vc.b(new r.a() {
+            vc.b(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();

@@ -21,12 +21,13 @@ import app.tips.model.MarketItem;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 
-import f.a.b_2;
+import org.jsoup.Jsoup;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import l.b.h.h_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Gainer rows are scraped from a web page into userArrayList and shown through StockListAdapter.
@@ -61,7 +62,7 @@ public class TopGainerFragment extends Fragment implements  SwipeRefreshLayout.O
         mSwipeRefreshLayout.post(new Runnable(){
                                   @Override
                                     public void run() {
-                                     if (mSwipeRefreshLayout.p) {
+                                     if (mSwipeRefreshLayout.isRefreshing()) {
                                         mSwipeRefreshLayout.setRefreshing(false);
 
                                      }
@@ -99,32 +100,32 @@ public class TopGainerFragment extends Fragment implements  SwipeRefreshLayout.O
                 String websiteUrl = "https://www.moneycontrol.com/stocks/marketstats/nse-gainer/nifty500-mul50:25:25_125/";
                 // Only IOException is caught, and it is ignored. A failed fetch leaves the list
                 // unchanged, and onPostExecute still hides the progress bar.
-                h_2 doc =  ((l.b.f.c) b_2.c(websiteUrl)).b();
-                l.b.j.c table = doc.R("table");
+                Element doc =  Jsoup.connect(websiteUrl).get();
+                Elements table = doc.select("table");
                 // Rows of the second table on the page
-                ArrayList<h_2> rows = table.get(1).R("tr");
-                l.b.j.c gainr = doc.K("clearfix wbg MB10");
+                ArrayList<Element> rows = table.get(1).select("tr");
+                Elements gainr = doc.getElementsByClass("clearfix wbg MB10");
                 // Starting at 1 skips the header row.
                 for (int i=1; i < rows.size(); i++)
                 {
-                    l.b.j.c col1 = rows.get(i).L("td");
-                    String title = col1.get(0).R("td.PR").g("a").e("title");
+                    Elements col1 = rows.get(i).getElementsByTag("td");
+                    String title = col1.get(0).select("td.PR").select("a").attr("title");
                     if(!(title.isEmpty()))
                     {
                         // This drops the first and last characters of the title. A title of length
                         // 1 throws.
-                        name = col1.get(0).R("td.PR").g("a").e("title").substring(1,col1.get(0).R("td.PR").g("a").e("title").length()-1);
+                        name = col1.get(0).select("td.PR").select("a").attr("title").substring(1,col1.get(0).select("td.PR").select("a").attr("title").length()-1);
                         // Each field is overwritten only when its cell has text. A missing cell
                         // keeps the previous row's value.
-                        if (!(rows.get(i).R("td.uc").o().isEmpty()))
-                            lastPrice = rows.get(i).R("td.uc").o();
-                        if (!(gainr.g("span").o().isEmpty()))
-                            date = gainr.g("span").o().substring(2);
-                        if (rows.get(i).R("td.green").o().length() > 1) {
+                        if (!(rows.get(i).select("td.uc").text().isEmpty()))
+                            lastPrice = rows.get(i).select("td.uc").text();
+                        if (!(gainr.select("span").text().isEmpty()))
+                            date = gainr.select("span").text().substring(2);
+                        if (rows.get(i).select("td.green").text().length() > 1) {
                             // This expects two tokens separated by whitespace, for example "12.5
                             // 3.4%" becoming "12.5" and "3.4%". A single token makes index 1
                             // throw.
-                            String[] change_percentageChange = rows.get(i).R("td.green").o().split("\\s+");
+                            String[] change_percentageChange = rows.get(i).select("td.green").text().split("\\s+");
                             change = change_percentageChange[0];
                             percentageChange = change_percentageChange[1];
 

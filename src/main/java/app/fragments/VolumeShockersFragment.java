@@ -20,9 +20,10 @@ import app.tips.model.MarketItem;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 
-import f.a.b_2;
+import org.jsoup.Jsoup;
 
-import l.b.h.h_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayo
         mSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                if(mSwipeRefreshLayout.p) {
+                if(mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 setRecyclerView();
@@ -129,37 +130,37 @@ public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayo
 
 
             try {
-                h_2 doc = ((l.b.f.c) b_2.c("https://www.moneycontrol.com/stocks/marketstats/nse_vshockers/index.php")).b();
+                Element doc = Jsoup.connect("https://www.moneycontrol.com/stocks/marketstats/nse_vshockers/index.php").get();
                 // get(1) needs at least two matches. With fewer it throws
                 // IndexOutOfBoundsException, which is not caught here.
-                ArrayList<h_2> elements = doc.R("tbody").get(1).R("tr");
-                l.b.j.c header = doc.K("clearfix wbg MB10");
+                ArrayList<Element> elements = doc.select("tbody").get(1).select("tr");
+                Elements header = doc.getElementsByClass("clearfix wbg MB10");
 
-                for (h_2 tr: elements){
+                for (Element tr: elements){
 
                     // Rows whose value equals Watchlist or Portfolio in any case, or is empty, add
                     // nothing.
-                    if(!tr.R("tr").get(0).R("a").o().equalsIgnoreCase("Watchlist") &&
-                            !tr.R("tr").get(0).R("a").o().equalsIgnoreCase("Portfolio") &&
-                            !tr.R("tr").get(0).R("a").o().isEmpty()) {
+                    if(!tr.select("tr").get(0).select("a").text().equalsIgnoreCase("Watchlist") &&
+                            !tr.select("tr").get(0).select("a").text().equalsIgnoreCase("Portfolio") &&
+                            !tr.select("tr").get(0).select("a").text().isEmpty()) {
 
                         // The name comes from the first link among the row's cells and is used
                         // untrimmed.
-                        name = tr.R("tr").get(0).R("td").g("a").get(0).S();
+                        name = tr.select("tr").get(0).select("td").select("a").get(0).text();
 
                         // When this is empty, date keeps its value from an earlier row or fetch,
                         // or null on the first.
-                        if(!header.g("span").o().isEmpty()){
+                        if(!header.select("span").text().isEmpty()){
 
                             // Drops the first two characters. Text shorter than two throws
                             // StringIndexOutOfBoundsException.
-                            date = header.g("span").o().substring(2);
+                            date = header.select("span").text().substring(2);
                         }
 
-                        lastPrice = tr.R("td").get(3).S();
+                        lastPrice = tr.select("td").get(3).text();
                         // This list reads the percentage from cell 4, and change is not set by
                         // this task.
-                        percentageChange = tr.R("td").get(4).S();
+                        percentageChange = tr.select("td").get(4).text();
                         MarketItem userItem = new MarketItem(name, date, lastPrice, percentageChange, "volumeShockers");
                         userArrayList.add(userItem);
 

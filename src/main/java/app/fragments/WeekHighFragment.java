@@ -20,9 +20,10 @@ import app.tips.model.MarketItem;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 
-import f.a.b_2;
+import org.jsoup.Jsoup;
 
-import l.b.h.h_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class WeekHighFragment extends Fragment implements SwipeRefreshLayout.OnR
         mSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                if(mSwipeRefreshLayout.p) {
+                if(mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 setRecyclerView();
@@ -128,35 +129,35 @@ public class WeekHighFragment extends Fragment implements SwipeRefreshLayout.OnR
 
 
             try {
-                h_2 doc = ((l.b.f.c) b_2.c("https://www.moneycontrol.com/stocks/marketstats/nsehigh/index.php")).b();
+                Element doc = Jsoup.connect("https://www.moneycontrol.com/stocks/marketstats/nsehigh/index.php").get();
                 // get(1) needs at least two matches. With fewer it throws
                 // IndexOutOfBoundsException, which is not caught here.
-                ArrayList<h_2> elements = doc.R("tbody").get(1).R("tr");
-                l.b.j.c header = doc.K("clearfix wbg MB10");
+                ArrayList<Element> elements = doc.select("tbody").get(1).select("tr");
+                Elements header = doc.getElementsByClass("clearfix wbg MB10");
 
-                for (h_2 tr: elements){
+                for (Element tr: elements){
 
                     // Rows whose value equals Watchlist or Portfolio in any case, or is empty, add
                     // nothing.
-                    if(!tr.R("tr").get(0).R("a").o().equalsIgnoreCase("Watchlist") &&
-                            !tr.R("tr").get(0).R("a").o().equalsIgnoreCase("Portfolio") &&
-                            !tr.R("tr").get(0).R("a").o().isEmpty()) {
+                    if(!tr.select("tr").get(0).select("a").text().equalsIgnoreCase("Watchlist") &&
+                            !tr.select("tr").get(0).select("a").text().equalsIgnoreCase("Portfolio") &&
+                            !tr.select("tr").get(0).select("a").text().isEmpty()) {
 
                         // The title is used as it is, without trimming.
-                        name = tr.R("tr").get(0).R("a").e("title");
+                        name = tr.select("tr").get(0).select("a").attr("title");
                         // When this is empty, date keeps its value from an earlier row or fetch,
                         // or null on the first.
-                        if(!header.g("span").o().isEmpty()){
+                        if(!header.select("span").text().isEmpty()){
 
-                            date = header.g("span").o().substring(2);
+                            date = header.select("span").text().substring(2);
                         }
-                        lastPrice = tr.R("td").get(3).S();
+                        lastPrice = tr.select("td").get(3).text();
                         // Cells of one character or fewer skip the split, so change and
                         // percentageChange keep the previous row's values.
-                        if(tr.R("td").get(4).S().length()>1) {
+                        if(tr.select("td").get(4).text().length()>1) {
                             // Splits on any run of whitespace: "1.5  2.0" gives "1.5" and "2.0".
                             // The cell must hold at least two tokens for ar[1].
-                            String[] ar = tr.R("td").get(4).S().split("\\s+");
+                            String[] ar = tr.select("td").get(4).text().split("\\s+");
 
                             change = ar[0];
                             percentageChange = ar[1];

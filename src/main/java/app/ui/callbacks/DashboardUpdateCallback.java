@@ -5,6 +5,8 @@ import android.view.ContextThemeWrapper;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 import com.cd.GrowMoreIntradayTipsTest.acitivity.DashboardActivity;
+import com.cd.GrowMoreIntradayTipsTest.acitivity.NoThanksClickListener;
+import com.cd.GrowMoreIntradayTipsTest.acitivity.UpdateClickListener;
 
 import java.util.Objects;
 
@@ -35,8 +37,8 @@ public final class DashboardUpdateCallback implements b.e.b.d.a.i.c {
             builder.setCancelable(false);
             builder.setIcon(R.drawable.icons_google_play);
             builder.setMessage("Grow more recommends that you update to the latest version for a seamless & enhanced performance of the app.");
-        builder.setPositiveButton("Update", new DashboardActivity.UpdateClickListener(dashboardActivity));
-        builder.setNegativeButton("No Thanks", new DashboardActivity.DismissClickListener(dashboardActivity));
+        builder.setPositiveButton("Update", new UpdateClickListener(dashboardActivity));
+        builder.setNegativeButton("No Thanks", new NoThanksClickListener(dashboardActivity));
         builder.show();
         }
     }

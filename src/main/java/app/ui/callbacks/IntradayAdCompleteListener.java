@@ -1,16 +1,16 @@
 package app.ui.callbacks;
 
-import b.e.b.b.l.d_2;
-import b.e.b.b.l.i_2;
+import b.e.b.b.l.OnCompleteListener;
+import b.e.b.b.l.Task;
 
 import com.cd.GrowMoreIntradayTipsTest.acitivity.IntradayCallActivity;
 
 /**
  * Stateless and shared through INSTANCE. On completion it calls o() on the passed status.
  */
-public final class IntradayAdCompleteListener implements d_2 {
+public final class IntradayAdCompleteListener implements OnCompleteListener {
     @Override
-    public final void onComplete(i_2 initializationStatus) {
+    public final void onComplete(Task initializationStatus) {
         int position = IntradayCallActivity.defaultPosition;
         // A null initializationStatus throws NullPointerException here.
         initializationStatus.o();

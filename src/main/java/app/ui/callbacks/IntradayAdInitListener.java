@@ -1,15 +1,15 @@
 package app.ui.callbacks;
 
-import b.e.b.b.a.w.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import com.cd.GrowMoreIntradayTipsTest.acitivity.IntradayCallActivity;
 
 /**
  * Stateless and shared through INSTANCE. The callback reads defaultPosition and discards it.
  */
-public final class IntradayAdInitListener implements  b.e.b.b.a.w.c{
+public final class IntradayAdInitListener implements  com.google.android.gms.ads.initialization.OnInitializationCompleteListener{
     @Override
-    public final void onInitializationComplete(b_2 ad) {
+    public final void onInitializationComplete(InitializationStatus ad) {
         int position = IntradayCallActivity.defaultPosition;
     }
     public static final IntradayAdInitListener INSTANCE = new IntradayAdInitListener();

@@ -1,15 +1,15 @@
 package app.ui.callbacks;
 
-import b.e.b.b.a.w.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import com.cd.GrowMoreIntradayTipsTest.acitivity.SipDetailActivity;
 
 /**
  * Stateless and shared through INSTANCE. The callback reads defaultIndex and discards it.
  */
-public final class SipAdInitListener implements b.e.b.b.a.w.c {
+public final class SipAdInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     @Override
-    public final void onInitializationComplete(b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         int index = SipDetailActivity.defaultIndex;
     }
     public static final SipAdInitListener INSTANCE = new SipAdInitListener();

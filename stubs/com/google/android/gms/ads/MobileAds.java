@@ -23,17 +23,7 @@ public final class MobileAds {
         }
     }
 
-    /** The name the first commit's files use for initialize. */
-    public static void p(Context context, OnInitializationCompleteListener listener) {
-        initialize(context, listener);
-    }
-
     public static synchronized void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
-    }
-
-    /** The name the first commit's files use for setRequestConfiguration. */
-    public static void z(RequestConfiguration configuration) {
-        setRequestConfiguration(configuration);
     }
 }

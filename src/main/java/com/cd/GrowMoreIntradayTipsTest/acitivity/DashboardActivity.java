@@ -16,8 +16,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.callbacks.DashboardUpdateCallback;
 import app.fragments.HomeFragment;
@@ -38,18 +40,13 @@ import b.e.d.g0.j_2;
 import b.e.d.g0.o;
 import b.e.d.g0.q;
 import b.e.d.g0.r.m;
-import b.e.d.h_2;
+import com.google.firebase.FirebaseApp;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.auth.FirebaseAuth;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
-
-import e.b.c.e_2;
-import e.b.c.f_2;
-import e.m.b.i0;
-import e.m.b.z;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -66,7 +63,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Dashboard screen: the chip bar swaps fragments in R.id.framecontainer, and every navigation
  * steps an ad counter kept in CounterPrefs.
  */
-public class DashboardActivity extends f_2 {
+public class DashboardActivity extends AppCompatActivity {
 
     private FirebaseAuth mFirebaseAuth;
     private ChipNavigationBar mChipNavigationBar;
@@ -86,25 +83,24 @@ public class DashboardActivity extends f_2 {
      * so no screen on the back stack survives.
      */
     private void ShowAlert() {
-        e_2.a builder = new e_2.a(this);
-        // Title and message are written straight into the builder's params
-        AlertController.b_2 params = builder.a;
-        params.d = "Logout";
-        params.f = "Are you sure you want to close app?";
-        builder.c(android.R.string.yes, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        // Title and message are written into the builder's params
+        builder.setTitle("Logout");
+        builder.setMessage("Are you sure you want to close app?");
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finishAffinity();
                 System.exit(0);
             }
         });
-        builder.b(android.R.string.no, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.d();
+        builder.show();
     }
 
     /**
@@ -142,7 +138,7 @@ public class DashboardActivity extends f_2 {
         // second selection, e.g. 1 → 2 → ad → 1.
         int conters = CounterPrefs.GetCounter(getApplicationContext());
         Fragment fragment;
-        i0 transaction;
+        FragmentTransaction transaction;
         switch (itemId) {
             case R.id.menu_dashboard:
                 if (conters > 1)
@@ -150,15 +146,15 @@ public class DashboardActivity extends f_2 {
                     loadInterstitialAdsApp();
                     CounterPrefs.SetCounter(getApplicationContext(), 1);
                     // Clear the back stack down to the root entry
-                    z supportFragmentManager = getSupportFragmentManager();
-                    supportFragmentManager.A(supportFragmentManager.new m(BACK_STACK_ROOT_TAG, -1, 1), false);
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    supportFragmentManager.popBackStack(BACK_STACK_ROOT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 else
                 {
                     CounterPrefs.SetCounter(getApplicationContext(), CounterPrefs.GetCounter(getApplicationContext()) + 1);
                 }
                 fragment = new HomeFragment();
-                transaction = new e.m.b.a(getSupportFragmentManager());
+                transaction = getSupportFragmentManager().beginTransaction();
                 break;
             case R.id.menu_markets:
                 if (conters > 1)
@@ -183,7 +179,7 @@ public class DashboardActivity extends f_2 {
                     CounterPrefs.SetCounter(getApplicationContext(), CounterPrefs.GetCounter(getApplicationContext()) + 1);
                 }
                 fragment = new ServiceFragment();
-                transaction = new e.m.b.a(getSupportFragmentManager());
+                transaction = getSupportFragmentManager().beginTransaction();
                 break;
             case R.id.menu_settings:
                 if (conters > 1)
@@ -195,7 +191,7 @@ public class DashboardActivity extends f_2 {
                     CounterPrefs.SetCounter(getApplicationContext(), CounterPrefs.GetCounter(getApplicationContext()) + 1);
                 }
                 fragment = new SettingsFragment(mActivity);
-                transaction = new e.m.b.a(getSupportFragmentManager());
+                transaction = getSupportFragmentManager().beginTransaction();
                 break;
             // Unknown ids change neither the counter nor the screen.
             default:
@@ -203,9 +199,9 @@ public class DashboardActivity extends f_2 {
         }
         // Every screen shown from the bar is committed under the root tag, which the dashboard
         // branch pops back to.
-        transaction.c(BACK_STACK_ROOT_TAG);
-        transaction.g(R.id.framecontainer, fragment);
-        transaction.d();
+        transaction.addToBackStack(BACK_STACK_ROOT_TAG);
+        transaction.replace(R.id.framecontainer, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -215,11 +211,9 @@ public class DashboardActivity extends f_2 {
         if (mFirebaseAuth.f != null) {
             ShowAlert();
         } else {
-            z fm = getSupportFragmentManager();
-            ArrayList<e.m.b.a> backStack = fm.d;
-            // A null list counts as empty. With no entries, the default back handling runs and
-            // LoginActivity is started.
-            if ((backStack != null ? backStack.size() : 0) > 0) {
+            FragmentManager fm = getSupportFragmentManager();
+            // With no entries, the default back handling runs and LoginActivity is started.
+            if (fm.getBackStackEntryCount() > 0) {
                 Log.i("MainActivity", "popping backstack");
             } else {
                 Log.i("MainActivity", "nothing on backstack, calling super");
@@ -237,30 +231,30 @@ public class DashboardActivity extends f_2 {
         {
             mChipNavigationBar.v(R.id.menu_dashboard, true, true);
             Fragment fragment=new HomeFragment();
-            z supportFragmentManager = getSupportFragmentManager();
-            e.m.b.a ft = new e.m.b.a(supportFragmentManager);
-            ft.g(R.id.framecontainer, fragment);
-            ft.d();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = supportFragmentManager.beginTransaction();
+            ft.replace(R.id.framecontainer, fragment);
+            ft.commit();
             Log.e("12354","call dash ");
         }
        else if(mChipNavigationBar.getSelectedItemId()==R.id.menu_markets)
         {
             mChipNavigationBar.v(R.id.menu_markets, true, true);
             Fragment fragment=new HomeFragment();
-            z supportFragmentManager = getSupportFragmentManager();
-            e.m.b.a ft = new e.m.b.a(supportFragmentManager);
-            ft.g(R.id.framecontainer, fragment);
-            ft.d();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = supportFragmentManager.beginTransaction();
+            ft.replace(R.id.framecontainer, fragment);
+            ft.commit();
             Log.e("12354","cal aret");
         }
         else if(mChipNavigationBar.getSelectedItemId()==R.id.menu_settings)
         {
             mChipNavigationBar.v(R.id.menu_settings, true, true);
             Fragment settingsFragment=new SettingsFragment(mActivity);
-            z supportFragmentManager = getSupportFragmentManager();
-            e.m.b.a ft = new e.m.b.a(supportFragmentManager);
-            ft.g(R.id.framecontainer, settingsFragment);
-            ft.d();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = supportFragmentManager.beginTransaction();
+            ft.replace(R.id.framecontainer, settingsFragment);
+            ft.commit();
             Log.e("12354","cal settnh");
         }
     }
@@ -288,32 +282,34 @@ public class DashboardActivity extends f_2 {
                 CounterPrefs.SetCounter(getApplicationContext(),1);
 
                 Fragment HomeFragment = new SipCalculatorFragment();
-                z fragmentManager = getSupportFragmentManager();
-                i0 fragmentTransaction = new e.m.b.a(fragmentManager);
-                fragmentTransaction.g(R.id.framecontainer, HomeFragment);
-                fragmentTransaction.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.framecontainer, HomeFragment);
+                fragmentTransaction.commit();
             }
             else
             {
                 CounterPrefs.SetCounter(getApplicationContext(),CounterPrefs.GetCounter(getApplicationContext())+1);
                 Fragment HomeFragment = new SipCalculatorFragment();
-                z fragmentManager = getSupportFragmentManager();
-                i0 fragmentTransaction = new e.m.b.a(fragmentManager);
-                fragmentTransaction.g(R.id.framecontainer, HomeFragment);
-                fragmentTransaction.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.framecontainer, HomeFragment);
+                fragmentTransaction.commit();
             }
             // The chip bar is hidden only in calculator mode.
             mChipNavigationBar.setVisibility(View.GONE);
         } else {
             Fragment HomeFragment = new HomeFragment();
-            z fragmentManager = getSupportFragmentManager();
-            i0 fragmentTransaction = new e.m.b.a(fragmentManager);
-            fragmentTransaction.g(R.id.framecontainer, HomeFragment);
-            fragmentTransaction.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.framecontainer, HomeFragment);
+            fragmentTransaction.commit();
         }
 
         // Runs on every creation, so a recreated activity checks for updates again.
         updateApp();
+        remoteConfig();
+        activateReviewFlow();
     }
 
 
@@ -341,7 +337,7 @@ public class DashboardActivity extends f_2 {
     }
 
     private void remoteConfig() {
-        h_2 firebaseApp = h_2.c();
+        FirebaseApp firebaseApp = FirebaseApp.c();
         firebaseApp.a();
         this.mFirebaseRemoteConfig = firebaseApp.d.a(q.class).b("firebase");
 
@@ -449,9 +445,9 @@ public class DashboardActivity extends f_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        z mFragmentManager = getSupportFragmentManager();
+        FragmentManager mFragmentManager = getSupportFragmentManager();
         // Results are also passed on to the fragment currently in framecontainer.
-        mFragmentManager.H(R.id.framecontainer).onActivityResult(requestCode, resultCode, data);
+        mFragmentManager.findFragmentById(R.id.framecontainer).onActivityResult(requestCode, resultCode, data);
     }
 
     public void onReviewInfoReceived(r request) {
@@ -514,7 +510,7 @@ public class DashboardActivity extends f_2 {
     public void onNavItemSelected(int itemId) {
         int conters = CounterPrefs.GetCounter(getApplicationContext());
         Fragment fragment;
-        e.m.b.a transaction;
+        FragmentTransaction transaction;
         switch (itemId) {
             case R.id.menu_dashboard:
                 if (conters > 1)
@@ -522,15 +518,15 @@ public class DashboardActivity extends f_2 {
                     loadInterstitialAdsApp();
                     CounterPrefs.SetCounter(getApplicationContext(), 1);
                     // Clear the back stack down to the root entry
-                    z supportFragmentManager = getSupportFragmentManager();
-                    supportFragmentManager.A(supportFragmentManager.new m(BACK_STACK_ROOT_TAG, -1, 1), false);
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    supportFragmentManager.popBackStack(BACK_STACK_ROOT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 else
                 {
                     CounterPrefs.SetCounter(getApplicationContext(), CounterPrefs.GetCounter(getApplicationContext()) + 1);
                 }
                 fragment = new HomeFragment();
-                transaction = new e.m.b.a(getSupportFragmentManager());
+                transaction = getSupportFragmentManager().beginTransaction();
                 break;
             case R.id.menu_markets:
                 if (conters > 1)
@@ -553,7 +549,7 @@ public class DashboardActivity extends f_2 {
                     CounterPrefs.SetCounter(getApplicationContext(), CounterPrefs.GetCounter(getApplicationContext()) + 1);
                 }
                 fragment = new ServiceFragment();
-                transaction = new e.m.b.a(getSupportFragmentManager());
+                transaction = getSupportFragmentManager().beginTransaction();
                 break;
             case R.id.menu_settings:
                 if (conters > 1)
@@ -565,14 +561,14 @@ public class DashboardActivity extends f_2 {
                     CounterPrefs.SetCounter(getApplicationContext(), CounterPrefs.GetCounter(getApplicationContext()) + 1);
                 }
                 fragment = new SettingsFragment(mActivity);
-                transaction = new e.m.b.a(getSupportFragmentManager());
+                transaction = getSupportFragmentManager().beginTransaction();
                 break;
             default:
                 return;
         }
-        transaction.c(BACK_STACK_ROOT_TAG);
-        transaction.g(R.id.framecontainer, fragment);
-        transaction.d();
+        transaction.addToBackStack(BACK_STACK_ROOT_TAG);
+        transaction.replace(R.id.framecontainer, fragment);
+        transaction.commit();
     }
     /**
      * When AdsManager returns null, no ad is shown, although callers have already reset the
@@ -580,7 +576,7 @@ public class DashboardActivity extends f_2 {
      */
     private void loadInterstitialAdsApp()
     {
-        b.e.b.b.a.y.a mInterstitialAds = mAdsManager.createInterstitialAds();
+        com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAds = mAdsManager.createInterstitialAds();
         if (mInterstitialAds != null) {
             mInterstitialAds.d(DashboardActivity.this);
         }

@@ -20,14 +20,14 @@ import b.e.b.b.l.OnCompleteListener;
 import b.e.b.b.l.Task;
 import b.e.b.b.l.TaskExecutors;
 import b.e.b.b.l.f0;
-import b.e.d.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import b.e.d.q.ActionCodeSettings;
 import b.e.d.q.SignInMethodQueryResult;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that requests a password reset. It first looks up the sign-in methods for the address and

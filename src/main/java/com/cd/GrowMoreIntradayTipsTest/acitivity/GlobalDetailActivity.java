@@ -19,15 +19,15 @@ import app.tips.model.MarketItem;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 
-import e.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.a.Jsoup;
+import org.jsoup.Jsoup;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import l.b.f.HttpConnection;
-import l.b.h.Element;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
 
 /**
  * Shows global index rows scraped from a web page. FetchGlobalDataTask loads them into
@@ -60,7 +60,7 @@ public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefr
     private void setRecyclerView() {
 
         rvGlobalData.setHasFixedSize(true);
-        rvGlobalData.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        rvGlobalData.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         StockListAdapter stockListAdapter = new StockListAdapter(mActivity, mActivity, userArrayList);
         rvGlobalData.setAdapter(stockListAdapter);
     }
@@ -90,7 +90,7 @@ public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefr
         mSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                if (mSwipeRefreshLayout.p) {
+                if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
 
@@ -135,30 +135,30 @@ public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefr
             try {
 
                 // Fetch the page and take its second table
-                Element tables = ((HttpConnection) Jsoup.c("https://www.moneycontrol.com/markets/global-indices/")).b().R("table").get(1);
+                Element tables = ((HttpConnection) Jsoup.connect("https://www.moneycontrol.com/markets/global-indices/")).get().select("table").get(1);
                 //Row Data
-                ArrayList<Element> element = tables.R("tr");
+                ArrayList<Element> element = tables.select("tr");
 
                 // Index 2 skips the first two rows of the table.
                 for (int i = 2; i < element.size(); i++) {
 
-                    if (!element.get(i).L("td").get(0).R("a").e("title").isEmpty()) {
-                        name = element.get(i).L("td").get(0).R("a").e("title");
+                    if (!element.get(i).getElementsByTag("td").get(0).select("a").attr("title").isEmpty()) {
+                        name = element.get(i).getElementsByTag("td").get(0).select("a").attr("title");
                     }
-                    if (!element.get(i).L("td").get(0).R("span.dt_mobile").o().isEmpty()) {
-                        date = element.get(i).L("td").get(0).R("span.dt_mobile").o();
+                    if (!element.get(i).getElementsByTag("td").get(0).select("span.dt_mobile").text().isEmpty()) {
+                        date = element.get(i).getElementsByTag("td").get(0).select("span.dt_mobile").text();
                     }
-                    if (!element.get(i).L("td").get(0).R("img.flag_icon").e("src").isEmpty()) {
-                        flagImg = element.get(i).L("td").get(0).R("img.flag_icon").e("src");
+                    if (!element.get(i).getElementsByTag("td").get(0).select("img.flag_icon").attr("src").isEmpty()) {
+                        flagImg = element.get(i).getElementsByTag("td").get(0).select("img.flag_icon").attr("src");
                     }
-                    if (element.get(i).L("td").get(1).S().length() > 1) {
-                        value = element.get(i).L("td").get(1).S();
+                    if (element.get(i).getElementsByTag("td").get(1).text().length() > 1) {
+                        value = element.get(i).getElementsByTag("td").get(1).text();
                     }
                     // Example: change-cell text "12.50 0.34%" splits into change "12.50" and
                     // percentageChange "0.34%". The text must hold at least two
                     // whitespace-separated tokens.
-                    if (element.get(i).L("td").get(2).R("div").e("class").length() > 1) {
-                        String change_str = element.get(i).L("td").get(2).S();
+                    if (element.get(i).getElementsByTag("td").get(2).select("div").attr("class").length() > 1) {
+                        String change_str = element.get(i).getElementsByTag("td").get(2).text();
                         String[] separated = change_str.split("\\s+");
                         change = separated[0];
                         percentageChange = separated[1];

@@ -10,16 +10,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.IntradayPagerAdapter;
 
-import b.e.b.b.a.AdError;
-import b.e.b.b.a.AdRequest;
-import b.e.b.b.a.FullScreenContentCallback;
-import b.e.b.b.a.LoadAdError;
-import b.e.b.b.a.RequestConfiguration;
-import b.e.b.b.a.w.b_2;
-import b.e.b.b.a.y.InterstitialAd;
-import b.e.b.b.a.y.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import b.e.b.b.l.Task;
-import b.e.d.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import b.e.d.d0.n0;
 import b.e.d.d0.t;
 
@@ -28,8 +28,8 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e.a0.a.PagerAdapter;
-import e.b.c.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +64,7 @@ public class IntradayCallActivity extends AppCompatActivity {
     /**
      * No-op callback passed at initialization; the status it receives is ignored.
      */
-    public static void ignoreAdEvent(b_2 initializationStatus) {
+    public static void ignoreAdEvent(InitializationStatus initializationStatus) {
     }
 
     @Override
@@ -72,7 +72,7 @@ public class IntradayCallActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inttraday_call);
 
-        e.p.c0.a.p(this, IntradayCallActivity::ignoreAdEvent);
+        com.google.android.gms.ads.MobileAds.initialize(this, IntradayCallActivity::ignoreAdEvent);
 
         // Register the test devices for ads
         List<String> testDevices = new ArrayList<>();
@@ -83,7 +83,7 @@ public class IntradayCallActivity extends AppCompatActivity {
         }
         RequestConfiguration requestConfiguration
                 = new RequestConfiguration(-1, -1, null, testDevices);
-        e.p.c0.a.z(requestConfiguration);
+        com.google.android.gms.ads.MobileAds.setRequestConfiguration(requestConfiguration);
 
         back = findViewById(R.id.iv_back_arrow);
         mToolbarTitle = findViewById(R.id.tv_title);
@@ -113,11 +113,11 @@ public class IntradayCallActivity extends AppCompatActivity {
 
 
         // On Selected Tab change current item of viewpager
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                viewpager.setCurrentItem(tab.d);
+                viewpager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -130,13 +130,11 @@ public class IntradayCallActivity extends AppCompatActivity {
 
             }
         };
-        // The contains check keeps the same listener from being registered twice.
-        if (!tabLayout.T.contains(tabSelectedListener)) {
-            tabLayout.T.add(tabSelectedListener);
-        }
+        // Its contains check keeps the same listener from being registered twice.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // On change Item bind it to Tab Layout
-        viewpager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         firebaseMessaging();
     }
 

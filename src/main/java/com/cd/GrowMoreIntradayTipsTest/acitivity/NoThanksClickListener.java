@@ -1,5 +1,6 @@
 package com.cd.GrowMoreIntradayTipsTest.acitivity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -7,9 +8,9 @@ import android.content.DialogInterface;
  * it.
  */
 public class NoThanksClickListener implements DialogInterface.OnClickListener {
-    public final DashboardActivity activity;
+    public final Activity activity;
 
-    public NoThanksClickListener(DashboardActivity activity) {
+    public NoThanksClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.SipAdapter;
 import app.tips.model.SipCalculation;
 import app.tips.support.AdsManager;
-import b.e.b.b.a.a0.b_2;
-import b.e.b.b.a.m;
-import b.e.b.b.a.r;
-import b.e.b.b.a.y.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import b.e.b.b.h.a.gt;
 import b.e.b.b.h.a.ht;
 import b.e.b.b.h.a.j50;
@@ -38,7 +38,7 @@ import com.cd.GrowMoreIntradayTipsTest.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +59,7 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
     private TextView mToolbarTitle;
 
     private AdsManager mAdsManager;
-    public b_2 mNativeAds;
+    public NativeAd mNativeAds;
     public RecyclerView rvSipData;
     private TextView notes;
     public String click;
@@ -78,9 +78,9 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         Objects.requireNonNull(b1);
         mr mr1 = (mr)new nq(b1, mActivity, string, j).d(mActivity, false);
 
-        b_2.c b2 = new b_2.c() {
+        NativeAd.OnNativeAdLoadedListener b2 = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(b_2 mNativeAds) {
+            public void onNativeAdLoaded(NativeAd mNativeAds) {
                 // An ad that arrives after this screen has started finishing, been destroyed or
                 // begun a configuration change is released at once and never attached to a view.
                 if (mActivity.isDestroyed() || mActivity.isFinishing() || mActivity.isChangingConfigurations()) {
@@ -89,7 +89,7 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
                 }
                 // Any ad shown before is released before the new one replaces it, so the screen
                 // holds only one loaded native ad at a time.
-                b_2 mNativeAds2  = ShowPlanDetailActivity.this.mNativeAds;
+                NativeAd mNativeAds2  = ShowPlanDetailActivity.this.mNativeAds;
                 if (mNativeAds2 != null) {
                     mNativeAds2.a();
                 }
@@ -110,9 +110,9 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         } catch (RemoteException e1) {
             b.e.b.b.c.a.Q2("Failed to add google native ad listener", e1);
         }
-        b.e.b.b.a.c c1 = new b.e.b.b.a.c() {
+        com.google.android.gms.ads.AdListener c1 = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
 
             }
         };
@@ -121,14 +121,14 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         } catch (RemoteException e1) {
             b.e.b.b.c.a.Q2("Failed to set AdListener.", e1);
         }
-        b.e.b.b.a.e_2 e_;
+        com.google.android.gms.ads.AdLoader e_;
         try {
             // If the loader cannot be built from mr1, this falls back to one built from new tt(new
             // ut()), so the load call below always has a loader.
-            e_ = new b.e.b.b.a.e_2(mActivity, mr1.b(), up.a);
+            e_ = new com.google.android.gms.ads.AdLoader(mActivity, mr1.b(), up.a);
         } catch (RemoteException e1) {
             b.e.b.b.c.a.M2("Failed to build AdLoader.", e1);
-            e_ = new b.e.b.b.a.e_2(mActivity, new tt(new ut()), up.a);
+            e_ = new com.google.android.gms.ads.AdLoader(mActivity, new tt(new ut()), up.a);
         }
         gt gt1 = new gt();
         gt1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -143,7 +143,7 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
      * Registers every asset view on the NativeAdView first, then fills them. A null asset hides
      * its view with INVISIBLE, which keeps the layout space, except the icon, which uses GONE.
      */
-    private void populateNativeAdView(b_2 b_,NativeAdView view) {
+    private void populateNativeAdView(NativeAd b_,NativeAdView view) {
         MediaView mediaView = view.findViewById(R.id.ad_media);
         view.setMediaView(mediaView);
         view.setHeadlineView(view.findViewById(R.id.ad_headline));
@@ -204,9 +204,9 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         // The ad is attached only after every asset view has been registered and filled.
         view.setNativeAd(b_);
         // This cast requires the media content to be a qt, or it throws ClassCastException.
-        r r1 = ((qt) b_.f()).a();
+        VideoController r1 = ((qt) b_.f()).a();
         if (r1.a()) {
-            r1.b(new r.a() {
+            r1.b(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -220,7 +220,7 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         tvsipamount = (TextView) findViewById(R.id.tvsipamount);
         rvSipData = (RecyclerView) findViewById(R.id.rvSipPlanData);
         // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
-        rvSipData.setLayoutManager(new LinearLayoutManager(1, false));
+        rvSipData.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         // Requires getintentData to have set clicktab and click. A missing extra leaves them null.
         // A click other than the four known values loads no data, so sipModuleArrayList keeps its

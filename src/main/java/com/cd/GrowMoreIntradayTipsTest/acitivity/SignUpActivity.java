@@ -27,19 +27,19 @@ import b.e.b.b.l.OnCompleteListener;
 import b.e.b.b.l.Task;
 import b.e.b.b.l.TaskExecutors;
 import b.e.b.b.l.u;
-import b.e.d.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import b.e.d.q.r;
 import b.e.d.q.y0;
 import b.e.d.t.s.k_2;
-import b.e.d.t.DatabaseReference;
-import b.e.d.t.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.firebase.auth.FirebaseAuth;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import e.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;

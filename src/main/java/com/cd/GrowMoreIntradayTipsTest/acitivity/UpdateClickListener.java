@@ -1,19 +1,18 @@
 package com.cd.GrowMoreIntradayTipsTest.acitivity;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import b.b.a.a.a;
-
 /**
  * Update button: opens this app's own store listing, looked up by package name.
  */
 public class UpdateClickListener implements DialogInterface.OnClickListener {
-    public final DashboardActivity activity;
+    public final Activity activity;
 
-    public UpdateClickListener(DashboardActivity activity) {
+    public UpdateClickListener(Activity activity) {
         this.activity = activity;
     }
 
@@ -25,8 +24,8 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
             // No store app available: open the store page in a browser instead
-            DashboardActivity dashboardActivity = this.activity;
-            StringBuilder url = a.r("https://play.google.com/store/apps/details?id=");
+            Activity dashboardActivity = this.activity;
+            StringBuilder url = new StringBuilder("https://play.google.com/store/apps/details?id=");
             url.append(this.activity.getPackageName());
             dashboardActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
         }

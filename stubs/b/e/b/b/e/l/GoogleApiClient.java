@@ -53,16 +53,12 @@ public final class GoogleApiClient {
     }
 
     /** Stand-in for OnConnectionFailedListener. */
-    public interface c {
+    public interface OnConnectionFailedListener {
         void onConnectionFailed(ConnectionResult result);
     }
 
-    /** The listener under its public name. */
-    public interface OnConnectionFailedListener extends c {
-    }
-
     /** Stand-in for GoogleApiClient.Builder. */
-    public static final class a {
+    public static final class Builder {
         private final Context context;
         private final Map<Api.ClientKey<?>, Object> clients = new HashMap<>();
         /** The activity the client is managed with. */
@@ -70,14 +66,14 @@ public final class GoogleApiClient {
         /** The client id. */
         public int i;
         /** Told of a connection failure that cannot be resolved. */
-        public c j;
+        public OnConnectionFailedListener j;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** addApi. */
-        public <O> a a(Api<O, ?> api, O options) {
+        public <O> Builder a(Api<O, ?> api, O options) {
             put(api, options);
             return this;
         }

@@ -26,19 +26,8 @@ public final class InterstitialAd {
         MAIN.post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
-    /** The name the first commit's files use for load. */
-    public static void a(Context context, String adUnitId, AdRequest request,
-                         InterstitialAdLoadCallback loadCallback) {
-        load(context, adUnitId, request, loadCallback);
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
-    }
-
-    /** The name the first commit's files use for setFullScreenContentCallback. */
-    public void b(FullScreenContentCallback callback) {
-        setFullScreenContentCallback(callback);
     }
 
     public void show(Activity activity) {
