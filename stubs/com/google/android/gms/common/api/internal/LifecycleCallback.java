@@ -8,10 +8,7 @@ import b.e.b.b.e.l.n.h_2;
  * activity's h_2 and told when the activity stops.
  */
 public abstract class LifecycleCallback {
-    protected final h_2 mLifecycleFragment;
-
     protected LifecycleCallback(h_2 fragment) {
-        mLifecycleFragment = fragment;
     }
 
     /** The callback holder of the wrapped activity, made on first use. */
