@@ -92,7 +92,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.Delive
             ((Button) adView.getCallToActionView()).setText(nativeAd.d());
         }
         // The icon uses GONE so it frees its space, while other missing assets use INVISIBLE and
-        // keep theirs. The cast throws ClassCastException for any other implementation of b_2.
+        // keep theirs. The cast throws ClassCastException for any other implementation of NativeAd.
         if (((m80) nativeAd).c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
