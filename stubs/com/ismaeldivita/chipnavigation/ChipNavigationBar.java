@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.Menu;
@@ -57,8 +58,12 @@ public class ChipNavigationBar extends LinearLayout {
         TextView chip = new TextView(getContext());
         chip.setText(item.getTitle());
         chip.setGravity(Gravity.CENTER);
-        chip.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
-        int pad = Math.round(8 * getResources().getDisplayMetrics().density);
+        chip.setTextSize(12);
+        // A 20dp icon above the title, so that both fit in the bar's height.
+        int pad = Math.round(4 * getResources().getDisplayMetrics().density);
+        Drawable icon = item.getIcon();
+        if (icon != null) icon.setBounds(0, 0, pad * 5, pad * 5);
+        chip.setCompoundDrawables(null, icon, null, null);
         chip.setPadding(pad, pad, pad, pad);
         chip.setOnClickListener(view -> v(id, true, true));
         addView(chip, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));

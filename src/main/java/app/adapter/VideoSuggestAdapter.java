@@ -134,9 +134,6 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
                 }
                 onItemClickListener.onItemClick(position, youtubeModules.get(position).getYoutubeId(),
                         youtubeModules.get(position).getVideoName());
-
-                onItemClickListener.onItemClick(position, youtubeModules.get(position).getYoutubeId(),
-                        youtubeModules.get(position).getVideoName());
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -33,6 +34,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
         super(context, attrs);
         videoIdView = new TextView(context);
         videoIdView.setGravity(Gravity.CENTER);
+        videoIdView.setTextColor(Color.WHITE);
         addView(videoIdView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

@@ -1,0 +1,99 @@
+package com.cd.GrowMoreIntradayTipsTest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cd.GrowMoreIntradayTipsTest.acitivity.SignUpActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The tests' shared set-up: drives the app's screens as a user does. Auth and the database are
+ * in-memory stand-ins that keep their state for the whole JVM, so each test starts with reset().
+ */
+public final class AppDriver {
+    private static int accounts;
+
+    private AppDriver() {
+    }
+
+    /** Signs out and starts an empty database. */
+    public static void reset() {
+        FirebaseAuth.getInstance().d();
+        FirebaseDatabase.getInstance().c = null;
+    }
+
+    /** The database location the app reads and writes. */
+    public static DatabaseReference db(String path) {
+        return FirebaseDatabase.getInstance().getReference(path);
+    }
+
+    /** Starts a screen with the Intent the app sends and lets the main looper run. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(0);
+        return activity;
+    }
+
+    /** Starts the screen an Intent names, as the system would. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Runs the main looper, with the clock moved on by millis. */
+    public static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The next Intent the activity started, or null. */
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(0);
+    }
+
+    /** Taps the row at a position of a list. */
+    public static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(0);
+    }
+
+    /**
+     * Makes an account through the sign-up screen, which leaves it signed in with its UserList
+     * record; returns its email. The password is "secret1", the mobile number 9876543210.
+     */
+    public static String signUp(String fullName) {
+        String email = "user" + (++accounts) + "@example.com";
+        SignUpActivity signUp = start(SignUpActivity.class, new Intent());
+        type(signUp, R.id.ed_signup_full_name, fullName);
+        type(signUp, R.id.ed_signup_mobile_number, "9876543210");
+        type(signUp, R.id.ed_forgot_email, email);
+        type(signUp, R.id.ed_signup_pass, "secret1");
+        type(signUp, R.id.ed_signup_confirm_pass, "secret1");
+        click(signUp, R.id.btn_signup);
+        idle(2000);
+        return email;
+    }
+}
