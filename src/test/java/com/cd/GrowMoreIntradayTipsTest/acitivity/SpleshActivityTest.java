@@ -1,6 +1,8 @@
 package com.cd.GrowMoreIntradayTipsTest.acitivity;
 
+import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,32 +11,68 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpleshActivityTest {
 
+    @Before
+    public void setUp() {
+        reset();
+    }
+
+    /** Leaves only the given network type connected; -1 leaves none. */
+    private static void connect(int type) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int each : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(connectivity).setNetworkInfo(each, each != type ? null : ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, each, 0, true, NetworkInfo.State.CONNECTED));
+        }
+    }
+
+    private static String opened(SpleshActivity splash) {
+        return next(splash).getComponent().getClassName();
+    }
+
     @Test
     public void connectedSplashOpensLoginAfterItsDelay() {
-        Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        connect(ConnectivityManager.TYPE_WIFI);
+        SpleshActivity splash = start(SpleshActivity.class, new Intent());
+        idle(1900);
+        assertNull(next(splash));
 
-        SpleshActivity splash = Robolectric.buildActivity(SpleshActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        idle(100);
+        assertEquals(LoginActivity.class.getName(), opened(splash));
+    }
 
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    @Test
+    public void signedInUserGetsTheDashboard() {
+        signUp("Asha Rao");
+        connect(ConnectivityManager.TYPE_WIFI);
+        SpleshActivity splash = start(SpleshActivity.class, new Intent());
+        idle(2000);
+        assertEquals(DashboardActivity.class.getName(), opened(splash));
+    }
+
+    @Test
+    public void withoutWifiOrMobileDataOnlyAToastShows() {
+        connect(-1);
+        SpleshActivity splash = start(SpleshActivity.class, new Intent());
+        idle(2000);
+        assertEquals("Please Connect Internet", ShadowToast.getTextOfLatestToast());
+        assertNull(next(splash));
+        assertFalse(splash.isFinishing());
+
+        connect(ConnectivityManager.TYPE_MOBILE);
+        splash = start(SpleshActivity.class, new Intent());
+        idle(2000);
+        assertEquals(LoginActivity.class.getName(), opened(splash));
     }
 }

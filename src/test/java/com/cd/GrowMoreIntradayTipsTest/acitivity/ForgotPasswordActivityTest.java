@@ -1,0 +1,54 @@
+package com.cd.GrowMoreIntradayTipsTest.acitivity;
+
+import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cd.GrowMoreIntradayTipsTest.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordActivityTest {
+    private ForgotPasswordActivity forgot;
+
+    @Before
+    public void setUp() {
+        reset();
+        forgot = start(ForgotPasswordActivity.class, new Intent());
+    }
+
+    private void ask(String email) {
+        type(forgot, R.id.ed_forgot_email, email);
+        click(forgot, R.id.btn_forgot_password);
+        idle(2000);
+    }
+
+    @Test
+    public void knownAddressGetsTheResetAndLoginOpens() {
+        String email = signUp("Kiran Das");
+        shadowOf(forgot).clearNextStartedActivities();
+        ask(email);
+        assertEquals("Check Email", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), next(forgot).getComponent().getClassName());
+    }
+
+    @Test
+    public void malformedOrUnknownAddressIsRefused() {
+        ask("kiran@");
+        assertEquals("Please Enter Valid Email Id", ((EditText) forgot.findViewById(R.id.ed_forgot_email)).getError().toString());
+        assertNull(ShadowToast.getLatestToast());
+
+        ask("nobody@example.com");
+        assertEquals("This is not valid Emaill Id. Please Enter Valid Email Id.", ShadowToast.getTextOfLatestToast());
+        assertNull(next(forgot));
+    }
+}
