@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -80,9 +83,21 @@ public final class AppDriver {
         idle(0);
     }
 
+    /** Taps the dashboard's chip with this title. */
+    public static void chip(Activity dashboard, String title) {
+        ViewGroup bar = dashboard.findViewById(R.id.chip_navigation);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (((TextView) bar.getChildAt(i)).getText().toString().equals(title)) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        idle(0);
+    }
+
     /**
      * Makes an account through the sign-up screen, which leaves it signed in with its UserList
-     * record; returns its email. The password is "secret1", the mobile number 9876543210.
+     * record; returns its email. The password is "secret1", the mobile number 9876543210. The
+     * login screen that sign-up opens is taken off the started list, so next() doesn't see it.
      */
     public static String signUp(String fullName) {
         String email = "user" + (++accounts) + "@example.com";
@@ -94,6 +109,7 @@ public final class AppDriver {
         type(signUp, R.id.ed_signup_confirm_pass, "secret1");
         click(signUp, R.id.btn_signup);
         idle(2000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return email;
     }
 }
