@@ -3,7 +3,6 @@ package com.cd.GrowMoreIntradayTipsTest.acitivity;
 import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -35,7 +34,6 @@ public class ForgotPasswordActivityTest {
     @Test
     public void knownAddressGetsTheResetAndLoginOpens() {
         String email = signUp("Kiran Das");
-        shadowOf(forgot).clearNextStartedActivities();
         ask(email);
         assertEquals("Check Email", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), next(forgot).getComponent().getClassName());

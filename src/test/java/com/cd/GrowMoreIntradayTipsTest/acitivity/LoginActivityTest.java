@@ -4,7 +4,6 @@ import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ public class LoginActivityTest {
         email = signUp("Ravi Kumar");
         reset();
         login = start(LoginActivity.class, new Intent());
-        shadowOf(login).clearNextStartedActivities();
     }
 
     private void logIn(String address, String password) {

@@ -3,7 +3,6 @@ package com.cd.GrowMoreIntradayTipsTest.acitivity;
 import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -62,10 +60,13 @@ public class SignUpActivityTest {
 
     @Test
     public void validFormMakesTheAccountAndItsRecordThenOpensLogin() {
-        String email = signUp("Meera Shah");
+        String email = "meera.shah@example.com";
+        SignUpActivity signUp = start(SignUpActivity.class, new Intent());
+        fill(signUp, email);
+        click(signUp, R.id.btn_signup);
+        idle(2000);
         assertEquals("Signup Successfully. Please Login", ShadowToast.getTextOfLatestToast());
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(signUp).getComponent().getClassName());
         String uid = FirebaseAuth.getInstance().getCurrentUser().e0();
         assertEquals(Map.of("userName", "Meera Shah", "mobileNumber", "+919876543210", "email", email,
                 "loginType", "Email Login", "uid", uid), read(db("UserList").c(uid)));
@@ -103,7 +104,6 @@ public class SignUpActivityTest {
         String email = signUp("Meera Shah");
         reset();
         SignUpActivity signUp = start(SignUpActivity.class, new Intent());
-        shadowOf(signUp).clearNextStartedActivities();
         fill(signUp, email.toUpperCase());
         click(signUp, R.id.btn_signup);
         idle(2000);
