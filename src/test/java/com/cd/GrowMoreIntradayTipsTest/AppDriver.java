@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -71,12 +74,30 @@ public final class AppDriver {
         idle(0);
     }
 
-    /** Taps the row at a position of a list. */
-    public static void clickRow(RecyclerView list, int position) {
+    /** The row at a position of a list, laid out on a tall screen so that it is bound. */
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of the TextViews with these ids under a view. */
+    public static List<String> texts(View view, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            texts.add(((TextView) view.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    public static List<String> texts(Activity activity, int... ids) {
+        return texts(activity.getWindow().getDecorView(), ids);
+    }
+
+    /** Taps the row at a position of a list. */
+    public static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
         idle(0);
     }
 
