@@ -1,6 +1,7 @@
 package com.cd.GrowMoreIntradayTipsTest.acitivity;
 
 import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
+import static com.cd.GrowMoreIntradayTipsTest.LocalPages.serve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -25,8 +26,10 @@ import java.util.Map;
 public class VideoTutorialActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         reset();
+        // The lists' thumbnails are fetched from the web; this sends those requests to 127.0.0.1.
+        serve(Map.of());
     }
 
     private static VideoTutorialActivity openVideos() {
