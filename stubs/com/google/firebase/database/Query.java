@@ -18,11 +18,16 @@ public class Query {
 
     /** Listens: the listener hears the value now, then after every change to it (main looper). */
     public ValueEventListener a(ValueEventListener listener) {
-        store.listen(path, limit, node -> listener.onDataChange(new DataSnapshot(new IndexedNode(node))));
+        store.listen(path, limit, listener, node -> listener.onDataChange(new DataSnapshot(new IndexedNode(node))));
         return listener;
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         return a(listener);
+    }
+
+    /** Stops a listener that a(..) added here or at another location. */
+    public void removeEventListener(ValueEventListener listener) {
+        store.unlisten(listener);
     }
 }

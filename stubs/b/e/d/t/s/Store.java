@@ -37,10 +37,15 @@ public final class Store {
     }
 
     /** Listens at a location, to its last limit children when limit is above 0. */
-    public synchronized void listen(k_2 path, int limit, Consumer<Node> listener) {
-        Listening listening = new Listening(path, limit, listener);
+    public synchronized void listen(k_2 path, int limit, Object owner, Consumer<Node> listener) {
+        Listening listening = new Listening(path, limit, owner, listener);
         listenings.add(listening);
         listening.update();
+    }
+
+    /** Stops the listenings of an owner; values already on their way are not delivered. */
+    public synchronized void unlisten(Object owner) {
+        listenings.removeIf(listening -> listening.owner == owner);
     }
 
     private static Object put(Object node, List<String> keys, int depth, Object value) {
@@ -66,13 +71,15 @@ public final class Store {
     private final class Listening {
         final k_2 path;
         final int limit;
+        final Object owner;
         final Consumer<Node> listener;
         boolean heard;
         Object last;
 
-        Listening(k_2 path, int limit, Consumer<Node> listener) {
+        Listening(k_2 path, int limit, Object owner, Consumer<Node> listener) {
             this.path = path;
             this.limit = limit;
+            this.owner = owner;
             this.listener = listener;
         }
 
@@ -83,7 +90,12 @@ public final class Store {
             heard = true;
             last = view;
             Node node = new Node(view);
-            new Handler(Looper.getMainLooper()).post(() -> listener.accept(node));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                synchronized (Store.this) {
+                    if (!listenings.contains(this)) return;
+                }
+                listener.accept(node);
+            });
         }
 
         private Object view() {
