@@ -18,6 +18,9 @@ public final class m80 extends NativeAd {
     private final String callToAction;
     private final qt mediaContent = new qt();
 
+    /** Set once the ad is destroyed: a view must no longer show it. */
+    public boolean destroyed;
+
     m80(String headline, String body, String callToAction) {
         this.headline = headline;
         this.body = body;
@@ -26,6 +29,7 @@ public final class m80 extends NativeAd {
 
     @Override
     public void a() {
+        destroyed = true;
     }
 
     @Override
