@@ -215,6 +215,7 @@ public class DashboardActivity extends AppCompatActivity {
             // With no entries, the default back handling runs and LoginActivity is started.
             if (fm.getBackStackEntryCount() > 0) {
                 Log.i("MainActivity", "popping backstack");
+                fm.popBackStack();
             } else {
                 Log.i("MainActivity", "nothing on backstack, calling super");
                 super.onBackPressed();

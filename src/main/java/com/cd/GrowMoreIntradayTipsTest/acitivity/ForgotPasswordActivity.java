@@ -119,9 +119,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             @Override
             public void onComplete(Task<SignInMethodQueryResult> task) {
 
-                // Zero results from the lookup means the reset request is skipped and only the
-                // error toast is shown.
-                if (task.k().a().size() == 0) {
+                // A failed lookup shows the failure toast. Zero results from the lookup means the
+                // reset request is skipped and only the error toast is shown.
+                if (!task.o()) {
+                    Toast.makeText(ForgotPasswordActivity.this, "Email Sending Fail", Toast.LENGTH_SHORT).show();
+                } else if (task.k().a().size() == 0) {
 
                     // The toast appears after a fixed 2000 ms spinner, however long the lookup
                     // itself took.
@@ -190,12 +192,23 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Each call builds a new dialog and replaces the field. Style 0 is the spinner style. Touches
-     * outside do not close it, but the back key still can.
+     * Each call closes the previous dialog, builds a new one and replaces the field. Style 0 is the
+     * spinner style. Touches outside do not close it, but the back key still can.
      */
     private void showLoginloadingDialog() {
 
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setProgressStyle(0);
         mProgressDialog.setTitle("Loading");

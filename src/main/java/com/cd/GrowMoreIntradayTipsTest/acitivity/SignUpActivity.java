@@ -228,13 +228,12 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         zi request = new ng(email, password, tenantId);
         request.e(firebaseApp);
         request.c(resultCallback);
+        showLoginloadingDialog();
         Task<b.e.d.q.e_2> task = authApi.a(request);
         OnCompleteListener<b.e.d.q.e_2> completeListener = new OnCompleteListener<b.e.d.q.e_2>() {
             @Override
             public void onComplete(Task<b.e.d.q.e_2> task) {
-                // A new dialog is created only once the account call completes, and both branches
-                // dismiss it.
-                showLoginloadingDialog();
+                // The dialog shown while the account call runs is dismissed by both branches.
                 if(task.o()) {
 
                     // The user record is written 2000 ms after success, and the dialog stays up
@@ -263,10 +262,11 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     }, 2000);
 
                 }else {
-                    // Every failure shows the same "Email Id Already Exists" message, whatever the
-                    // cause.
+                    // A taken address shows "Email Id Already Exists"; any other failure shows its
+                    // own message.
                     dialog.dismiss();
-                    Toast.makeText(SignUpActivity.this, "Email Id Already Exists", Toast.LENGTH_SHORT).show();
+                    String error = String.valueOf(((f0) task).getException().getMessage());
+                    Toast.makeText(SignUpActivity.this, error.contains("already in use") ? "Email Id Already Exists" : error, Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -290,6 +290,14 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         taskImpl.w();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Builds a new dialog on each call. Progress style 0 is ProgressDialog.STYLE_SPINNER.

@@ -19,6 +19,8 @@ import com.google.firebase.auth.FirebaseAuth;
 public class SpleshActivity extends AppCompatActivity {
 
     private FirebaseAuth mFirebaseAuth;
+    private Handler mHandler;
+    private final Runnable mCheckRunnable = () -> checkConnectionAndLogin();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,14 +29,25 @@ public class SpleshActivity extends AppCompatActivity {
 
         mFirebaseAuth = FirebaseAuth.getInstance();
         // This handler is built on the main thread, so the checks run there after 2000 ms.
-        new Handler().postDelayed(() -> checkConnectionAndLogin(), 2000);
+        mHandler = new Handler();
+        mHandler.postDelayed(mCheckRunnable, 2000);
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mCheckRunnable);
+        super.onDestroy();
+    }
+
     private void checkConnectionAndLogin() {
-        // Both checks always run in this order, whatever the first one did.
-        checkConnection();
-        cheakLogin();
+        // A signed-in user gets only the dashboard; the network check opens the login screen for
+        // a signed-out one.
+        if (mFirebaseAuth.getCurrentUser() != null) {
+            cheakLogin();
+        } else {
+            checkConnection();
+        }
     }
 
     private void cheakLogin() {

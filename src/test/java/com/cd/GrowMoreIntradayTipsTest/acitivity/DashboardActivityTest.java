@@ -130,4 +130,16 @@ public class DashboardActivityTest {
         idle(0);
         assertEquals("Welcome to Grow More", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void backOnAnotherTabTakesASkippingUserBackHome() throws Exception {
+        DashboardActivity dashboard = skipToDashboard();
+        chip(dashboard, "Service");
+        assertEquals("Services", title(dashboard));
+        dashboard.onBackPressed();
+        idle(0);
+        assertEquals(0, dashboard.getSupportFragmentManager().getBackStackEntryCount());
+        assertNotNull(dashboard.findViewById(R.id.ll_intra_day));
+        assertNull(next(dashboard));
+    }
 }

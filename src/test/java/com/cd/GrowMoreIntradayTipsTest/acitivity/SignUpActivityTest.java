@@ -2,8 +2,12 @@ package com.cd.GrowMoreIntradayTipsTest.acitivity;
 
 import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -17,7 +21,10 @@ import com.google.firebase.database.ValueEventListener;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -110,5 +117,27 @@ public class SignUpActivityTest {
         assertEquals("Email Id Already Exists", ShadowToast.getTextOfLatestToast());
         assertNull(next(signUp));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void theSpinnerShowsWhileTheAccountIsMade() {
+        SignUpActivity signUp = start(SignUpActivity.class, new Intent());
+        fill(signUp, "meera.waits@example.com");
+        signUp.findViewById(R.id.btn_signup).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void leavingBeforeTheRecordIsWrittenClosesTheSpinnerAndKeepsTheRecord() {
+        ActivityController<SignUpActivity> controller = Robolectric.buildActivity(SignUpActivity.class).setup();
+        fill(controller.get(), "meera.leaves@example.com");
+        click(controller.get(), R.id.btn_signup);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        idle(2000);
+        assertNotNull(read(db("UserList").c(FirebaseAuth.getInstance().getCurrentUser().e0())));
     }
 }

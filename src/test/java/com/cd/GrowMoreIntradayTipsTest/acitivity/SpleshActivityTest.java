@@ -14,8 +14,10 @@ import android.net.NetworkInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,5 +76,25 @@ public class SpleshActivityTest {
         splash = start(SpleshActivity.class, new Intent());
         idle(2000);
         assertEquals(LoginActivity.class.getName(), opened(splash));
+    }
+
+    @Test
+    public void signedInUserGetsOnlyTheDashboard() {
+        signUp("Asha Rao");
+        connect(ConnectivityManager.TYPE_WIFI);
+        SpleshActivity splash = start(SpleshActivity.class, new Intent());
+        idle(2000);
+        assertEquals(DashboardActivity.class.getName(), opened(splash));
+        assertNull(next(splash));
+    }
+
+    @Test
+    public void backDuringTheDelayOpensNothing() {
+        connect(ConnectivityManager.TYPE_WIFI);
+        ActivityController<SpleshActivity> controller = Robolectric.buildActivity(SpleshActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(2000);
+        assertNull(next(controller.get()));
     }
 }
