@@ -318,11 +318,9 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         mFrameLayout=(findViewById(R.id.ad_view_container_plan));
         notes=(TextView)findViewById(R.id.notes);
         ImageView imageBackArrow = (ImageView) findViewById(R.id.iv_back_arrow);
+        // onBackPressed also runs the interstitial logic.
         imageBackArrow.setOnClickListener(v -> {
-            // onBackPressed already calls loadInterstitialAdsApp, so this line calls it a second
-            // time.
             onBackPressed();
-            loadInterstitialAdsApp();
 
         });
     }
@@ -336,10 +334,10 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the whole stream into a string; returns null if reading fails.
+     * Reads the whole stream into a string and closes it; returns null if reading fails.
      */
     public String inputStreamToString(InputStream exportalStream) {
-        try {
+        try (InputStream stream = exportalStream) {
             // The buffer is sized from available() and filled by a single read. The result is the
             // whole resource only when available() reports its full length and that one read fills
             // the buffer. Bytes are decoded with the platform default charset, which is UTF-8 on
@@ -373,5 +371,13 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
 
         setRecyclerView();
         loadNativeAds();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mNativeAds != null) {
+            mNativeAds.a();
+        }
+        super.onDestroy();
     }
 }

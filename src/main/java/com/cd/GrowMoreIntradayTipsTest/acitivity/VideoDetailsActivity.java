@@ -44,7 +44,12 @@ public class VideoDetailsActivity extends AppCompatActivity {
     private VideoSuggestAdapter suggestVideoAdapter;
     private RecyclerView rvSuggestVideo;
     private DatabaseReference mbase;
-    private InterstitialAd interstitialAd;
+    private ValueEventListener videoListener;
+    /**
+     * Static like the counter in CounterPrefs: each video opens a new instance, and the ad one of
+     * them loaded is shown by a later one.
+     */
+    private static InterstitialAd interstitialAd;
     private String videoId;
     private String videoName;
     /**
@@ -74,9 +79,9 @@ public class VideoDetailsActivity extends AppCompatActivity {
         // An empty or missing "VideoId" extra makes the player fall back to the id saved in
         // CounterPrefs.
         videoId = getIntent().getStringExtra("VideoId");
-        // This listener stays attached. It fires once with the current data and again on every
-        // change to VideoList.
-        mbase.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy. It fires once with the current data and
+        // again on every change to VideoList.
+        mbase.addValueEventListener(videoListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each snapshot clears the list and refills it. A child without videoName or
@@ -211,8 +216,8 @@ public class VideoDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * The field is set on load. It is cleared on dismissal, on a failure to show, or on a failure
-     * to load, so a used or failed ad is never shown twice.
+     * The field is set on load. It is cleared on a failure to load, or when the ad it holds is
+     * dismissed or fails to show, so a used or failed ad is never shown twice.
      */
     public void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -223,12 +228,13 @@ public class VideoDetailsActivity extends AppCompatActivity {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        VideoDetailsActivity.this.interstitialAd = null;
+                        // A newer ad loaded meanwhile stays for the next show.
+                        if (VideoDetailsActivity.interstitialAd == interstitialAd) VideoDetailsActivity.interstitialAd = null;
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        VideoDetailsActivity.this.interstitialAd = null;
+                        if (VideoDetailsActivity.interstitialAd == interstitialAd) VideoDetailsActivity.interstitialAd = null;
                     }
 
                     @Override
@@ -253,6 +259,12 @@ public class VideoDetailsActivity extends AppCompatActivity {
         } else {
             loadAd();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mbase.removeEventListener(videoListener);
+        super.onDestroy();
     }
 
 }

@@ -40,6 +40,9 @@ public class VideoTutorialActivity extends AppCompatActivity {
     private ProgressDialog mProgressDialog;
     private ArrayList<VideoItem> youtubeModules=new ArrayList<>();
     private VideoTutorialActivity mActivity;
+    private ValueEventListener videoListener;
+    private Handler handler;
+    private Runnable refresh;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,19 +69,16 @@ public class VideoTutorialActivity extends AppCompatActivity {
         mProgressDialog.show();
         showProgressDialog();
         mbase = FirebaseDatabase.getInstance().getReference("VideoList");
-        // The refresh loop never removes itself, so it reposts every second while the looper runs.
+        // The refresh loop reposts itself every second until onDestroy removes it.
         refreshData();
     }
 
     private void initListner() {
-        mbase.addValueEventListener(new ValueEventListener() {
+        mbase.addValueEventListener(videoListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // The first snapshot arrives while the list is empty, so the branch below shows
-                // "no data" even when videos come in. refreshData or onResume hides it afterwards.
                 if (youtubeModules.size() > 0) {
                     youtubeModules.clear();
-                    tvDataNotFound.setVisibility(View.GONE);
                     for (DataSnapshot childsnapshot : dataSnapshot.getChildren()) {
                         String videoName = childsnapshot.child("videoName").getValue(String.class);
                         String youtubeId = childsnapshot.child("youtubeId").getValue(String.class);
@@ -101,7 +101,6 @@ public class VideoTutorialActivity extends AppCompatActivity {
                     }, mActivity);
                 } else if (youtubeModules.size() == 0) {
                     youtubeModules.clear();
-                    tvDataNotFound.setVisibility(View.VISIBLE);
                     for (DataSnapshot childsnapshot : dataSnapshot.getChildren()) {
                         String videoName = childsnapshot.child("videoName").getValue(String.class);
                         String youtubeId = childsnapshot.child("youtubeId").getValue(String.class);
@@ -121,6 +120,8 @@ public class VideoTutorialActivity extends AppCompatActivity {
                         }
                     }, mActivity);
                 }
+                // "No data" shows exactly when the snapshot held no videos.
+                tvDataNotFound.setVisibility(youtubeModules.isEmpty() ? View.VISIBLE : View.GONE);
                 // The new adapter replaces the one from the previous snapshot.
                 recyclerView.setAdapter(videoAdapter);
                 videoAdapter.notifyDataSetChanged();
@@ -128,7 +129,7 @@ public class VideoTutorialActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                tvDataNotFound.setVisibility(View.VISIBLE);
             }
         });
 
@@ -146,8 +147,8 @@ public class VideoTutorialActivity extends AppCompatActivity {
 
     // Hides the "no data" text every second once videos have been loaded
     private void refreshData() {
-        final Handler handler = new Handler();
-        Runnable refresh = new Runnable() {
+        handler = new Handler();
+        refresh = new Runnable() {
             @Override
             public void run() {
              if(youtubeModules.size()!=0){
@@ -185,6 +186,13 @@ public class VideoTutorialActivity extends AppCompatActivity {
                 tvDataNotFound.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mbase.removeEventListener(videoListener);
+        handler.removeCallbacks(refresh);
+        super.onDestroy();
     }
 
 }

@@ -3,9 +3,14 @@ package com.cd.GrowMoreIntradayTipsTest.acitivity;
 import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
 import static com.cd.GrowMoreIntradayTipsTest.LocalPages.serve;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,12 +18,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import java.util.Map;
 
@@ -72,5 +84,68 @@ public class VideoTutorialActivityTest {
         idle(1000);
         assertEquals(View.VISIBLE, videos.findViewById(R.id.tv_datafound).getVisibility());
         assertEquals(0, ((RecyclerView) videos.findViewById(R.id.recycler_youtube)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noDataTextShowsExactlyWhenTheListIsEmpty() {
+        db("VideoList").c("v1").e(Map.of("videoName", "Chart basics", "youtubeId", "abc123"));
+        VideoTutorialActivity videos = openVideos();
+        assertEquals(View.GONE, videos.findViewById(R.id.tv_datafound).getVisibility());
+        db("VideoList").c("v1").e(null);
+        idle(0);
+        assertEquals(0, ((RecyclerView) videos.findViewById(R.id.recycler_youtube)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, videos.findViewById(R.id.tv_datafound).getVisibility());
+    }
+
+    @Test
+    public void theThirdVideoFromSuggestionsShowsTheAdAnEarlierOneLoaded() throws Exception {
+        db("VideoList").c("v1").e(Map.of("videoName", "Chart basics", "youtubeId", "abc123"));
+        db("VideoList").c("v2").e(Map.of("videoName", "Stop losses", "youtubeId", "xyz789"));
+        VideoTutorialActivity videos = openVideos();
+        clickRow(videos.findViewById(R.id.recycler_youtube), 0);
+        VideoDetailsActivity first = (VideoDetailsActivity) start(next(videos));
+        clickRow(first.findViewById(R.id.rv_suggest_video), 1);
+        VideoDetailsActivity second = (VideoDetailsActivity) start(next(first));
+        clickRow(second.findViewById(R.id.rv_suggest_video), 0);
+        InterstitialAd ad = ReflectionHelpers.getField(second, "interstitialAd");
+        assertNotNull(ad);
+        boolean[] shown = {false};
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                shown[0] = true;
+            }
+        });
+        VideoDetailsActivity third = (VideoDetailsActivity) start(next(second));
+        assertTrue(shown[0]);
+
+        // The third video loaded the next ad; the next ad turn shows it, and the ad loaded then
+        // outlives that one's dismissal.
+        InterstitialAd loaded = ReflectionHelpers.getField(third, "interstitialAd");
+        assertNotNull(loaded);
+        assertNotSame(ad, loaded);
+        clickRow(third.findViewById(R.id.rv_suggest_video), 1);
+        VideoDetailsActivity fourth = (VideoDetailsActivity) start(next(third));
+        clickRow(fourth.findViewById(R.id.rv_suggest_video), 0);
+        assertNotNull(ReflectionHelpers.getField(fourth, "interstitialAd"));
+    }
+
+    @Test
+    public void closedVideoScreensStopFollowingTheList() {
+        db("VideoList").c("v1").e(Map.of("videoName", "Chart basics", "youtubeId", "abc123"));
+        ActivityController<VideoTutorialActivity> videos = Robolectric.buildActivity(VideoTutorialActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoTutorialActivity.class)).setup();
+        ActivityController<VideoDetailsActivity> details = Robolectric.buildActivity(VideoDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class)
+                        .putExtra("VideoName", "Chart basics").putExtra("VideoId", "abc123")).setup();
+        idle(3000);
+        videos.pause().stop().destroy();
+        details.pause().stop().destroy();
+        db("VideoList").c("v2").e(Map.of("videoName", "Stop losses", "youtubeId", "xyz789"));
+        idle(0);
+        assertEquals(1, ((RecyclerView) videos.get().findViewById(R.id.recycler_youtube)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) details.get().findViewById(R.id.rv_suggest_video)).getAdapter().getItemCount());
+        // Nothing the screens started is still waiting to run.
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
