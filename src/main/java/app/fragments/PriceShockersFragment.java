@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,10 +96,13 @@ public class PriceShockersFragment extends Fragment implements SwipeRefreshLayou
         }, 2000);
 
         setRecyclerView();
+        new ShockersLoadTask().execute();
     }
 
     @SuppressLint("StaticFieldLeak")
     public class ShockersLoadTask extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<MarketItem> items = new ArrayList<>();
+        private boolean offline;
 
         @Override
         public Void doInBackground(Void... voids) {
@@ -107,7 +111,7 @@ public class PriceShockersFragment extends Fragment implements SwipeRefreshLayou
                 Element document = Jsoup.connect("https://www.moneycontrol.com/stocks/marketstats/nse_pshockers/index.php").get();
                 Elements elements = document.select("tbody");
                 // Needs at least two tbody elements, because the rows come from the second one
-                // (index 1).
+                // (index 1); with fewer, the catch below lists no rows.
                 Element mBody = elements.get(1);
                 Elements content = mBody.select("tr");
                 Elements stocks = document.getElementsByClass("clearfix wbg MB10");
@@ -128,25 +132,17 @@ public class PriceShockersFragment extends Fragment implements SwipeRefreshLayou
 
                         Elements s = d.select("td");
                         // Cells 3 and 4 of each row are used as last price and percentage change.
-                        lastPrice = s.get(3).text();
-                        percentageChange = s.get(4).text();
+                        lastPrice = s.eq(3).text();
+                        percentageChange = s.eq(4).text();
 
                         MarketItem topGainerModel = new MarketItem(name, date, lastPrice, percentageChange, "priceShockers");
-                        userArrayList.add(topGainerModel);
+                        items.add(topGainerModel);
                     }
                 }
-                mSwipeRefreshLayout.setRefreshing(false);
-                // The list is rebound on the UI thread, and only while the fragment is still
-                // attached.
-                if (getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            setRecyclerView();
-                        }
-                    });
-                }
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                offline = true;
+            } catch (IndexOutOfBoundsException e) {
+                // a page without a second table lists no rows
             }
             return null;
         }
@@ -163,6 +159,14 @@ public class PriceShockersFragment extends Fragment implements SwipeRefreshLayou
             if (getActivity() != null) {
                 mProgressBar.setVisibility(View.GONE);
                 mProgressBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out));
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (offline) {
+                    Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_LONG).show();
+                } else {
+                    userArrayList.clear();
+                    userArrayList.addAll(items);
+                    setRecyclerView();
+                }
             }
         }
 

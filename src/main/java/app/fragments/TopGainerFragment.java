@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,16 +31,15 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Gainer rows are scraped from a web page into userArrayList and shown through StockListAdapter.
- * Pull-to-refresh is supported.
+ * Gainer rows are scraped from a web page and shown from userArrayList through StockListAdapter.
+ * Pull-to-refresh loads the page again.
  */
 public class TopGainerFragment extends Fragment implements  SwipeRefreshLayout.OnRefreshListener{
     private RecyclerView rvTopGainerData ;
     private String name, lastPrice, change, percentageChange, date,value;
     private ProgressBar mProgressBar;
     /**
-     * Rows are only ever added to this list, never removed. Each run of GainerLoadTask appends to
-     * the rows already there.
+     * The rows shown. Each run of GainerLoadTask replaces them with the page's rows when it ends.
      */
     private final ArrayList<MarketItem> userArrayList = new ArrayList<>();
     private SwipeRefreshLayout mSwipeRefreshLayout;
@@ -85,6 +85,9 @@ public class TopGainerFragment extends Fragment implements  SwipeRefreshLayout.O
 
     @SuppressLint("StaticFieldLeak")
     public class GainerLoadTask extends AsyncTask<Void,Void,Void>{
+        private final ArrayList<MarketItem> items = new ArrayList<>();
+        private boolean offline;
+
         @Override
         protected void onPreExecute() {
             if(getActivity() !=null) {
@@ -98,8 +101,7 @@ public class TopGainerFragment extends Fragment implements  SwipeRefreshLayout.O
         protected Void doInBackground(Void... voids) {
             try{
                 String websiteUrl = "https://www.moneycontrol.com/stocks/marketstats/nse-gainer/nifty500-mul50:25:25_125/";
-                // Only IOException is caught, and it is ignored. A failed fetch leaves the list
-                // unchanged, and onPostExecute still hides the progress bar.
+                // A failed fetch leaves the list unchanged, and onPostExecute says so.
                 Element doc =  Jsoup.connect(websiteUrl).get();
                 Elements table = doc.select("table");
                 // Rows of the second table on the page
@@ -113,39 +115,31 @@ public class TopGainerFragment extends Fragment implements  SwipeRefreshLayout.O
                     if(!(title.isEmpty()))
                     {
                         // This drops the first and last characters of the title. A title of length
-                        // 1 throws.
+                        // 1 throws, which ends the rows there (caught below).
                         name = col1.get(0).select("td.PR").select("a").attr("title").substring(1,col1.get(0).select("td.PR").select("a").attr("title").length()-1);
-                        // Each field is overwritten only when its cell has text. A missing cell
-                        // keeps the previous row's value.
-                        if (!(rows.get(i).select("td.uc").text().isEmpty()))
-                            lastPrice = rows.get(i).select("td.uc").text();
+                        // A missing cell gives an empty value.
+                        lastPrice = rows.get(i).select("td.uc").text();
                         if (!(gainr.select("span").text().isEmpty()))
                             date = gainr.select("span").text().substring(2);
+                        change = "";
+                        percentageChange = "";
                         if (rows.get(i).select("td.green").text().length() > 1) {
-                            // This expects two tokens separated by whitespace, for example "12.5
-                            // 3.4%" becoming "12.5" and "3.4%". A single token makes index 1
-                            // throw.
+                            // Two tokens separated by whitespace, for example "12.5 3.4%" becoming
+                            // "12.5" and "3.4%". A single token leaves the percentage empty.
                             String[] change_percentageChange = rows.get(i).select("td.green").text().split("\\s+");
                             change = change_percentageChange[0];
-                            percentageChange = change_percentageChange[1];
+                            if (change_percentageChange.length > 1)
+                                percentageChange = change_percentageChange[1];
 
                         }
                         MarketItem marketItem = new MarketItem(name, date, lastPrice, change, percentageChange, "gainer");
-                        userArrayList.add(marketItem);
-                    }
-                    mSwipeRefreshLayout.setRefreshing(false);
-                    // This runs once per row, so the adapter is rebuilt after every row.
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                setRecyclerView();
-                            }
-                        });
+                        items.add(marketItem);
                     }
                 }
             }catch (IOException e){
-
+                offline = true;
+            }catch (IndexOutOfBoundsException e){
+                // a page without a second table lists no rows, an odd row ends them there
             }
             return null;
         }
@@ -156,6 +150,14 @@ public class TopGainerFragment extends Fragment implements  SwipeRefreshLayout.O
                 mProgressBar.setVisibility(View.GONE);
                 Animation animation = AnimationUtils.loadAnimation(getActivity(),R.anim.fade_out);
                 mProgressBar.startAnimation(animation);
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (offline) {
+                    Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_LONG).show();
+                } else {
+                    userArrayList.clear();
+                    userArrayList.addAll(items);
+                    setRecyclerView();
+                }
             }
         }
 
@@ -185,5 +187,6 @@ public class TopGainerFragment extends Fragment implements  SwipeRefreshLayout.O
             }
         }, 2000);
         setRecyclerView();
+        new GainerLoadTask().execute();
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,8 +30,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Lists stocks read from a web page. Rows pile up in userArrayList, which is only appended to, so
- * every fetch adds after the rows already there.
+ * Lists stocks read from a web page. Each fetch replaces the rows in userArrayList with the
+ * page's rows when it ends.
  */
 public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
@@ -106,7 +107,7 @@ public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
 
-        // A refresh does not download again. It rebinds the current list and stops the spinner
+        // A refresh downloads the page again. It rebinds the current list and stops the spinner
         // 2000 ms later.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -116,6 +117,7 @@ public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayo
             }
         }, 2000);
         setRecyclerView();
+        new VolumeShockersFetchTask().execute();
     }
 
     /**
@@ -123,6 +125,8 @@ public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayo
      */
     @SuppressLint("StaticFieldLeak")
     public class VolumeShockersFetchTask extends AsyncTask<Void, Void, Void>{
+        private final ArrayList<MarketItem> items = new ArrayList<>();
+        private boolean offline;
 
         @Override
         public Void doInBackground(Void... voids) {
@@ -132,7 +136,7 @@ public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayo
             try {
                 Element doc = Jsoup.connect("https://www.moneycontrol.com/stocks/marketstats/nse_vshockers/index.php").get();
                 // get(1) needs at least two matches. With fewer it throws
-                // IndexOutOfBoundsException, which is not caught here.
+                // IndexOutOfBoundsException, caught below.
                 ArrayList<Element> elements = doc.select("tbody").get(1).select("tr");
                 Elements header = doc.getElementsByClass("clearfix wbg MB10");
 
@@ -157,31 +161,20 @@ public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayo
                             date = header.select("span").text().substring(2);
                         }
 
-                        lastPrice = tr.select("td").get(3).text();
+                        lastPrice = tr.select("td").eq(3).text();
                         // This list reads the percentage from cell 4, and change is not set by
                         // this task.
-                        percentageChange = tr.select("td").get(4).text();
+                        percentageChange = tr.select("td").eq(4).text();
                         MarketItem userItem = new MarketItem(name, date, lastPrice, percentageChange, "volumeShockers");
-                        userArrayList.add(userItem);
+                        items.add(userItem);
 
                     }
                 }
 
-                mSwipeRefreshLayout.setRefreshing(false);
-                if(getActivity()!=null){
-
-                    // This method runs off the main thread, so the view is rebound on the UI
-                    // thread. getActivity() is null once the fragment is detached.
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-
-                            setRecyclerView();
-                        }
-                    });
-                }
             } catch (IOException e) {
-                // a failed download leaves the list as it is
+                offline = true;
+            } catch (IndexOutOfBoundsException e) {
+                // a page without a second table lists no rows
             }
             return null;
         }
@@ -202,6 +195,14 @@ public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayo
 
                 mProgressBar.setVisibility(View.GONE);
                 mProgressBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out));
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (offline) {
+                    Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_LONG).show();
+                } else {
+                    userArrayList.clear();
+                    userArrayList.addAll(items);
+                    setRecyclerView();
+                }
             }
         }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,8 +30,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Lists stocks read from a web page. Rows pile up in userArrayList, which is only appended to, so
- * each fetch adds after the rows already present.
+ * Lists stocks read from a web page. Each fetch replaces the rows in userArrayList with the
+ * page's rows when it ends.
  */
 public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -105,7 +106,7 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onRefresh() {
 
-        // A refresh does not download again. It rebinds the current list and stops the spinner
+        // A refresh downloads the page again. It rebinds the current list and stops the spinner
         // 2000 ms later.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -115,6 +116,7 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
         }, 2000);
         setRecyclerView();
+        new WeekLowFetchTask().execute();
     }
 
     /**
@@ -122,6 +124,8 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     @SuppressLint("StaticFieldLeak")
     public class WeekLowFetchTask extends AsyncTask<Void, Void, Void>{
+        private final ArrayList<MarketItem> items = new ArrayList<>();
+        private boolean offline;
 
         @Override
         public Void doInBackground(Void... voids) {
@@ -130,7 +134,7 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
             try {
                 Element doc = Jsoup.connect("https://www.moneycontrol.com/stocks/marketstats/nselow/index.php").get();
                 // get(1) needs at least two matches. With fewer it throws
-                // IndexOutOfBoundsException, which is not caught here.
+                // IndexOutOfBoundsException, caught below.
                 ArrayList<Element> elements = doc.select("tbody").get(1).select("tr");
                 Elements header = doc.getElementsByClass("clearfix wbg MB10");
 
@@ -150,38 +154,30 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
                             date = header.select("span").text().substring(2);
                         }
-                        lastPrice = tr.select("td").get(3).text();
+                        lastPrice = tr.select("td").eq(3).text();
 
                         // Cells of one character or fewer skip the split, so change and
-                        // percentageChange keep the previous row's values.
-                        if(tr.select("td").get(4).text().length()>1) {
+                        // percentageChange stay empty.
+                        change = "";
+                        percentageChange = "";
+                        if(tr.select("td").eq(4).text().length()>1) {
                             // Splits on any run of whitespace: "1.5  2.0" gives "1.5" and "2.0".
-                            // The cell must hold at least two tokens for ar[1].
-                            String[] ar = tr.select("td").get(4).text().split("\\s+");
+                            // A single token leaves percentageChange empty.
+                            String[] ar = tr.select("td").eq(4).text().split("\\s+");
                             change = ar[0];
-                            percentageChange = ar[1];
+                            if (ar.length > 1)
+                                percentageChange = ar[1];
                         }
                         MarketItem userItem = new MarketItem(name, date, lastPrice, percentageChange,"weeklow");
-                        userArrayList.add(userItem);
+                        items.add(userItem);
                     }
                 }
 
-                mSwipeRefreshLayout.setRefreshing(false);
-                if(getActivity()!=null){
-
-                    // This method runs off the main thread, so the view is rebound on the UI
-                    // thread. getActivity() is null once the fragment is detached.
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-
-                            setRecyclerView();
-                        }
-                    });
-                }
 
             } catch (IOException e) {
-                // a failed download leaves the list as it is
+                offline = true;
+            } catch (IndexOutOfBoundsException e) {
+                // a page without a second table lists no rows
             }
             return null;
         }
@@ -201,6 +197,14 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
                 mProgressBar.setVisibility(View.GONE);
                 mProgressBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out));
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (offline) {
+                    Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_LONG).show();
+                } else {
+                    userArrayList.clear();
+                    userArrayList.addAll(items);
+                    setRecyclerView();
+                }
             }
         }
 

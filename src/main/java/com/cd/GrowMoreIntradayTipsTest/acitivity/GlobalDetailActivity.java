@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +31,8 @@ import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 
 /**
- * Shows global index rows scraped from a web page. FetchGlobalDataTask loads them into
- * userArrayList, and the RecyclerView displays that list.
+ * Shows global index rows scraped from a web page. FetchGlobalDataTask loads them and puts them
+ * in userArrayList when it ends, and the RecyclerView displays that list.
  */
 public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -54,8 +55,8 @@ public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefr
     private SwipeRefreshLayout mSwipeRefreshLayout;
 
     /**
-     * This builds a new adapter over the same shared list on every call. It is called after each
-     * parsed row, on layout and on refresh.
+     * This builds a new adapter over the same shared list on every call. It is called when a fetch
+     * ends, on layout and on refresh.
      */
     private void setRecyclerView() {
 
@@ -122,6 +123,8 @@ public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefr
 
     @SuppressLint("StaticFieldLeak")
     public class FetchGlobalDataTask extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<MarketItem> items = new ArrayList<>();
+        private boolean offline;
 
         @Override
         public void onPreExecute() {
@@ -151,44 +154,35 @@ public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefr
                     if (!element.get(i).getElementsByTag("td").get(0).select("img.flag_icon").attr("src").isEmpty()) {
                         flagImg = element.get(i).getElementsByTag("td").get(0).select("img.flag_icon").attr("src");
                     }
-                    if (element.get(i).getElementsByTag("td").get(1).text().length() > 1) {
-                        value = element.get(i).getElementsByTag("td").get(1).text();
+                    if (element.get(i).getElementsByTag("td").eq(1).text().length() > 1) {
+                        value = element.get(i).getElementsByTag("td").eq(1).text();
                     }
                     // Example: change-cell text "12.50 0.34%" splits into change "12.50" and
-                    // percentageChange "0.34%". The text must hold at least two
-                    // whitespace-separated tokens.
-                    if (element.get(i).getElementsByTag("td").get(2).select("div").attr("class").length() > 1) {
-                        String change_str = element.get(i).getElementsByTag("td").get(2).text();
+                    // percentageChange "0.34%". A single token leaves percentageChange empty.
+                    if (element.get(i).getElementsByTag("td").eq(2).select("div").attr("class").length() > 1) {
+                        String change_str = element.get(i).getElementsByTag("td").eq(2).text();
                         String[] separated = change_str.split("\\s+");
                         change = separated[0];
-                        percentageChange = separated[1];
+                        percentageChange = separated.length > 1 ? separated[1] : "";
                     }
 
-                    // Rows with these names are never added to the list. The first parsed row must
-                    // yield a title, or name is still null here.
-                    if (name.equalsIgnoreCase("European Markets") || name.equalsIgnoreCase("Asian Markets")) {
+                    // Rows with these names, and rows before the first title, are never added to
+                    // the list.
+                    if (name == null || name.equalsIgnoreCase("European Markets") || name.equalsIgnoreCase("Asian Markets")) {
 
                         MarketItem item = new MarketItem(name, date, value, flagImg, change, percentageChange, "global");
-                        userArrayList.remove(item);
+                        items.remove(item);
                     } else {
                         MarketItem item = new MarketItem(name, date, value, flagImg, change, percentageChange, "global");
-                        userArrayList.add(item);
+                        items.add(item);
                     }
-
-                    mSwipeRefreshLayout.setRefreshing(false);
-
-                    // Rebinds after every row, so the list grows on screen while parsing
-                    // continues.
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            setRecyclerView();
-                        }
-                    });
 
                 }
 
             } catch (IOException e) {
+                offline = true;
+            } catch (IndexOutOfBoundsException e) {
+                // a page without a second table lists no rows
             }
             return null;
         }
@@ -199,6 +193,14 @@ public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefr
             mProgressBar.setVisibility(View.GONE);
 
             mProgressBar.startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.fade_out));
+            mSwipeRefreshLayout.setRefreshing(false);
+            if (offline) {
+                Toast.makeText(mActivity, "Please Connect Internet", Toast.LENGTH_LONG).show();
+            } else {
+                userArrayList.clear();
+                userArrayList.addAll(items);
+                setRecyclerView();
+            }
         }
 
         @Override
@@ -210,7 +212,7 @@ public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefr
     @Override
     public void onRefresh() {
 
-        // A refresh does not fetch again. It rebinds the current list and stops the spinner after
+        // A refresh fetches again. It rebinds the current list and stops the spinner after
         // 2000 ms.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -224,5 +226,6 @@ public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefr
 
         // Show the current list
         setRecyclerView();
+        new FetchGlobalDataTask().execute();
     }
 }

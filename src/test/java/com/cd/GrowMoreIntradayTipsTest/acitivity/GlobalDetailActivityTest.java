@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -60,5 +61,32 @@ public class GlobalDetailActivityTest {
         GlobalDetailActivity global = openGlobal(Map.of());
         assertEquals(0, ((RecyclerView) global.findViewById(R.id.rv_globalData)).getAdapter().getItemCount());
         assertFalse(global.isFinishing());
+    }
+
+    @Test
+    public void aPullShowsTheNewPageOnceAndAFailedLoadSaysSo() throws Exception {
+        GlobalDetailActivity global = openGlobal(Map.of("/markets/global-indices/", PAGE));
+        serve(Map.of("/markets/global-indices/", PAGE.replace(row("Alpha Index", "Jun 03, 15:30", "21,450.10", "+120.50 0.56%"), "")));
+        global.onRefresh();
+        idle(0);
+        settle();
+        List<String> beta = List.of("Beta Index | Jun 03, 17:05 | 7,812.40 | -35.20 | -0.45% #5F6368");
+        assertEquals(beta, rows(global.findViewById(R.id.rv_globalData)));
+
+        serve(Map.of());
+        global.onRefresh();
+        idle(0);
+        settle();
+        assertEquals("Please Connect Internet", ShadowToast.getTextOfLatestToast());
+        assertEquals(beta, rows(global.findViewById(R.id.rv_globalData)));
+    }
+
+    @Test
+    public void aFirstRowWithoutTitleAndAOneTokenChangeDoNotStopTheList() throws Exception {
+        GlobalDetailActivity global = openGlobal(Map.of("/markets/global-indices/",
+                "<table><tr><td>Other table</td></tr></table><table><tr><th>Index</th></tr>" + row("Ignored Index", "Jun 03, 09:00", "1.00", "1.00 1.00%")
+                        + "<tr><td>No title</td><td>2.00</td><td><div class=\"chg\">2.00 2.00%</div></td></tr>"
+                        + row("Gamma Index", "Jun 03, 16:00", "950.00", "+3.00") + "</table>"));
+        assertEquals(List.of("Gamma Index | Jun 03, 16:00 | 950.00 | +3.00 |  #5F6368"), rows(global.findViewById(R.id.rv_globalData)));
     }
 }

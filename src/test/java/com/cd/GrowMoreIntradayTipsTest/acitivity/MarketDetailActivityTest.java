@@ -19,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -93,6 +95,69 @@ public class MarketDetailActivityTest {
             assertTrue(swipe.isRefreshing());
             idle(2000);
             assertFalse(swipe.isRefreshing());
+        }
+    }
+
+    /** Pulls a list down, as a swipe does, and lets the screen lay it out. */
+    private static void pull(RecyclerView list) {
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(list.getParent(), "mListener").onRefresh();
+        idle(0);
+    }
+
+    @Test
+    public void aPullShowsTheNewPageOnceAndAFailedLoadSaysSo() throws Exception {
+        Map<String, String> fewer = new HashMap<>();
+        PAGES.forEach((path, html) -> fewer.put(path, html.replaceFirst("<tr><td class=\"PR\">.*?</tr>", "")));
+        serve(PAGES);
+        MarketDetailActivity markets = start(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class));
+        TabLayout tabs = markets.findViewById(R.id.tab_layout_market);
+        for (int tab = 0; tab < LISTS.length; tab++) {
+            tabs.getTabAt(tab).view.performClick();
+            settle();
+            RecyclerView list = markets.findViewById(LISTS[tab]);
+            serve(fewer);
+            pull(list);
+            settle();
+            assertEquals(SEEN.get(tab).subList(1, 2), rows(list));
+            assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing());
+
+            serve(Map.of());
+            pull(list);
+            settle();
+            assertEquals(tab + 1, ShadowToast.shownToastCount());
+            assertEquals("Please Connect Internet", ShadowToast.getTextOfLatestToast());
+            assertEquals(SEEN.get(tab).subList(1, 2), rows(list));
+            serve(PAGES);
+        }
+    }
+
+    @Test
+    public void shortRowsAndPagesDoNotStopTheLists() throws Exception {
+        // A full row, a row with only its name, a row whose change cell has one token.
+        String odd = page(tr("[Jade Mills]", "Jade", "70.00", "+1.40 2.04%")
+                + "<tr><td class=\"PR\"><a title=\"[Kite Air]\">Kite</a></td></tr>" + tr("[Lark Gas]", "Lark", "5.10", "+0.20"));
+        Map<String, String> odds = new HashMap<>();
+        Map<String, String> oneTable = new HashMap<>();
+        for (String path : PAGES.keySet()) {
+            odds.put(path, odd);
+            oneTable.put(path, "<table><tr><td>Nifty 50</td></tr></table>");
+        }
+        serve(odds);
+        MarketDetailActivity markets = start(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class));
+        TabLayout tabs = markets.findViewById(R.id.tab_layout_market);
+        for (int tab = 0; tab < LISTS.length; tab++) {
+            tabs.getTabAt(tab).view.performClick();
+            settle();
+            RecyclerView list = markets.findViewById(LISTS[tab]);
+            List<String> shown = rows(list);
+            assertEquals(3, shown.size());
+            assertFalse(shown.get(1), shown.get(1).matches(".*(70\\.00|1\\.40|2\\.04%).*"));
+
+            serve(oneTable);
+            pull(list);
+            settle();
+            assertEquals(List.of(), rows(list));
+            serve(odds);
         }
     }
 }
