@@ -47,12 +47,6 @@ import java.util.ArrayList;
  */
 public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.DeliveryViewHolder> {
     /**
-     * Only one native ad is held for the whole adapter. Each newly loaded ad releases the previous
-     * one through a() before taking its place.
-     */
-    private com.google.android.gms.ads.nativead.NativeAd nativeAds;
-
-    /**
      * Set when an interstitial loads and nulled when a load fails. Read by showInterstitial.
      */
     private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
@@ -231,16 +225,18 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.Delive
             com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener nativeAdListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
                     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
-                        // An ad arriving after the activity is gone or recreating is released and
-                        // not shown, so no view is inflated for a dead activity.
-                        if (DeliveryAdapter.this.context.isDestroyed() || DeliveryAdapter.this.context.isFinishing() || DeliveryAdapter.this.context.isChangingConfigurations()) {
+                        // An ad arriving after the activity is gone or recreating, or after the
+                        // holder was rebound to another row, is released and not shown.
+                        if (DeliveryAdapter.this.context.isDestroyed() || DeliveryAdapter.this.context.isFinishing() || DeliveryAdapter.this.context.isChangingConfigurations()
+                                || holder.getLayoutPosition() != position) {
                                 nativeAd.a();
                                 return;
                             }
-                            if (nativeAds != null) {
-                                nativeAds.a();
+                            // Each newly loaded ad releases the one this row showed before.
+                            if (holder.nativeAds != null) {
+                                holder.nativeAds.a();
                             }
-                            nativeAds = nativeAd;
+                            holder.nativeAds = nativeAd;
                             // Inflated with no parent. It gets its layout params when added to the
                             // container.
                             NativeAdView adView = (NativeAdView) DeliveryAdapter.this.context.getLayoutInflater().inflate(R.layout.item_native_ad_unified, null);
@@ -291,6 +287,13 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.Delive
             } catch (RemoteException e) {
                 b.e.b.b.c.a.M2("Failed to load ad.", e);
             }
+       } else {
+            // Odd rows show no ad: clear what a recycled holder still shows and release it.
+            holder.adContainerView.removeAllViews();
+            if (holder.nativeAds != null) {
+                holder.nativeAds.a();
+                holder.nativeAds = null;
+            }
        }
     }
 
@@ -313,6 +316,8 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.Delive
         public ImageView target3Hit;
         public ImageView stopLossHit;
         public FrameLayout adContainerView;
+        /** The ad this row's container shows, or null. */
+        public com.google.android.gms.ads.nativead.NativeAd nativeAds;
 
         public DeliveryViewHolder(View itemView) {
             super(itemView);

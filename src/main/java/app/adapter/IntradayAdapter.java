@@ -52,16 +52,12 @@ import java.util.Objects;
  */
 public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.IntradayViewHolder> {
     /**
-     * Holds the last ad delivered to any row. It is a single field shared by all rows, so each
-     * delivery replaces it no matter which row the ad fills.
-     */
-    private NativeAd nativeAds;
-    
-    /**
      * Each call starts its own ad request, and nothing here cancels or merges requests. The ad is
-     * drawn into the holder passed in, whatever item that holder shows when the callback runs.
+     * drawn into the holder passed in only if that holder still shows the row it was requested
+     * for; otherwise it is released.
      */
     private void loadNativeAds(final IntradayViewHolder holder){
+        final int position = holder.getLayoutPosition();
 
         Activity activity = context;
         String adUnitId = activity.getResources().getString(R.string.ad_mob_native_id);
@@ -75,18 +71,19 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
 
-                // Discard the ad if the activity is going away.
-                if (context.isDestroyed() || context.isFinishing() || context.isChangingConfigurations()) {
+                // Discard the ad if the activity is going away or the holder now shows another row.
+                if (context.isDestroyed() || context.isFinishing() || context.isChangingConfigurations()
+                        || holder.getLayoutPosition() != position) {
                     ad.a();
                     return;
                 }
-                // Release the previously shown ad.
-                if (nativeAds != null) {
-                    nativeAds.a();
+                // Release the ad this holder showed before.
+                if (holder.nativeAds != null) {
+                    holder.nativeAds.a();
                 }
 
 
-                nativeAds = ad;
+                holder.nativeAds = ad;
                 // A fresh view is inflated for each ad, so populateNativeAdView never gets a view
                 // filled by an earlier ad. With a null parent the layout root's own layout
                 // parameters are dropped, and the container's defaults apply.
@@ -302,9 +299,17 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
 
 
        // Only rows 0, 2, 4 and so on request an ad, and every rebind of such a row, for example
-       // after scrolling back, starts a new request. Odd rows leave their ad container untouched.
-       if(position % 2 == 0 )
+       // after scrolling back, starts a new request. Odd rows clear the ad a recycled holder
+       // still shows and release it.
+       if(position % 2 == 0 ) {
         loadNativeAds(intradayViewHolder);
+       } else {
+           intradayViewHolder.adContainerView.removeAllViews();
+           if (intradayViewHolder.nativeAds != null) {
+               intradayViewHolder.nativeAds.a();
+               intradayViewHolder.nativeAds = null;
+           }
+       }
 
     }
 
@@ -324,6 +329,8 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
     public class IntradayViewHolder extends RecyclerView.ViewHolder {
         public TextView companyName, date,position,stopLoss,target1,target2,target3;
         public FrameLayout adContainerView;
+        /** The ad this row's container shows, or null. */
+        public NativeAd nativeAds;
 
         public IntradayViewHolder(View itemView) {
             super(itemView);

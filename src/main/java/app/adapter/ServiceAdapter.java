@@ -55,7 +55,6 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
      */
     private Context mContext;
     private Activity mActivity;
-    private NativeAd nativeAds;
 
 
     /**
@@ -90,6 +89,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
      * so each rebind while scrolling issues a new request.
      */
     private void loadNativeAds( final ServiceViewHolder holder) {
+        final int position = holder.getLayoutPosition();
         Activity activity = mActivity;
         String adUnitId = activity.getResources().getString(R.string.ad_mob_native_id);
         b.e.b.b.c.a.j(activity, "context cannot be null");
@@ -102,19 +102,20 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
 
-                // Discard the ad if the activity is going away.
-                if (mActivity.isDestroyed() || mActivity.isFinishing() || mActivity.isChangingConfigurations()) {
+                // Discard the ad if the activity is going away or the holder now shows another row.
+                if (mActivity.isDestroyed() || mActivity.isFinishing() || mActivity.isChangingConfigurations()
+                        || holder.getLayoutPosition() != position) {
                     ad.a();
                     return;
                 }
-                // Release the previously shown ad.
-                if (nativeAds != null) {
-                    nativeAds.a();
+                // Release the ad this holder showed before.
+                if (holder.nativeAds != null) {
+                    holder.nativeAds.a();
                 }
 
 
-                // nativeAds keeps only the newest ad across all rows.
-                nativeAds = ad;
+                // Each holder keeps the ad its own row shows.
+                holder.nativeAds = ad;
                 NativeAdView adView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.item_native_ad_unified, null);
 
                 populateNativeAdView(ad, adView);
@@ -291,7 +292,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
         public Button btnOpenNow;
         public TextView tvOpenAccount;
         public FrameLayout mFrameLayout;
-
+        /** The ad this row's frame shows, or null. */
+        public NativeAd nativeAds;
 
         public ServiceViewHolder(View itemView) {
             super(itemView);

@@ -42,12 +42,13 @@ public class SipAdapter extends RecyclerView.Adapter<SipAdapter.SipViewHolder> {
     @Override
     public void onBindViewHolder(SipViewHolder holder, int position) {
 
-        // getClicktab must be non-null, and the "LumpSum" match ignores case. Only this branch
-        // changes totalamount's visibility, hiding it with GONE so it takes no space.
+        // getClicktab must be non-null, and the "LumpSum" match ignores case. Lump-sum rows hide
+        // totalamount with GONE so it takes no space; other rows show it again.
         if (sipModuleArrayList.get(position).getClicktab().equalsIgnoreCase("LumpSum")) {
             holder.totalamount.setVisibility(View.GONE);
             holder.sipamount.setText(sipModuleArrayList.get(position).getSipamount());
         } else {
+            holder.totalamount.setVisibility(View.VISIBLE);
             holder.sipamount.setText(sipModuleArrayList.get(position).getSipamount());
             holder.totalamount.setText(sipModuleArrayList.get(position).getTotalinvestment());
         }

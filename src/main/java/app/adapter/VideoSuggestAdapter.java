@@ -58,7 +58,6 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
     public OnItemClickListener onItemClickListener;
     public Activity mActivity;
     private int counter = 0;
-    private com.google.android.gms.ads.nativead.NativeAd nativeAds;
 
 
     public VideoSuggestAdapter(Context mContext, ArrayList<VideoItem> youtubeModules, OnItemClickListener onItemClickListener, Activity mActivity) {
@@ -113,9 +112,16 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
         holder.videoImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
         // Only even positions request a native ad, and every bind of such a row starts a fresh
-        // request, including rebinds while scrolling.
+        // request, including rebinds while scrolling. Odd rows clear the ad a recycled holder
+        // still shows and release it.
         if (position % 2 == 0) {
             loadNativeAds(holder);
+        } else {
+            holder.adContainerView.removeAllViews();
+            if (holder.nativeAds != null) {
+                holder.nativeAds.a();
+                holder.nativeAds = null;
+            }
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -154,6 +160,8 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
         public TextView videoName;
         public ImageView videoImage;
         public FrameLayout adContainerView;
+        /** The ad this row's container shows, or null. */
+        public com.google.android.gms.ads.nativead.NativeAd nativeAds;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
@@ -170,9 +178,10 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
 
     /**
      * Builds a native ad loader for the unit in R.string.ad_mob_native_id and sends one request.
-     * The loaded ad fills this holder's container.
+     * The loaded ad fills this holder's container if the holder still shows the same row.
      */
     private void loadNativeAds(final VideoViewHolder holder) {
+        final int position = holder.getLayoutPosition();
         Activity activity = this.mActivity;
         String adUnitId = activity.getResources().getString(R.string.ad_mob_native_id);
         b.e.b.b.c.a.j(activity, "context cannot be null");
@@ -183,16 +192,15 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
         com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener loadedListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
-                // Show the ad only while the activity is still alive; otherwise discard it.
+                // Show the ad only while the activity is still alive and the holder still shows
+                // the row it was requested for; otherwise discard it.
                 if (!mActivity.isDestroyed() && !mActivity.isFinishing()
-                        && !mActivity.isChangingConfigurations()) {
-                    // Destroy the previously shown ad before replacing it.
-                    if (nativeAds != null) {
-                        nativeAds.a();
+                        && !mActivity.isChangingConfigurations() && holder.getLayoutPosition() == position) {
+                    // Destroy the ad this row showed before replacing it.
+                    if (holder.nativeAds != null) {
+                        holder.nativeAds.a();
                     }
-                    // nativeAds is one field for the whole adapter, so it keeps only the newest
-                    // ad, and loading for one row destroys the ad shown in another row.
-                    nativeAds = unifiedNativeAd;
+                    holder.nativeAds = unifiedNativeAd;
                     // Inflated with no parent because it is attached to the container just below.
                     NativeAdView adView = (NativeAdView) mActivity.getLayoutInflater()
                             .inflate(R.layout.item_native_ad_unified, null);

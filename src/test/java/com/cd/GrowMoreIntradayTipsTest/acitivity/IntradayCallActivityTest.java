@@ -15,10 +15,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -35,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import b.e.b.b.h.a.m80;
 import b.e.d.d0.n0;
 
 @RunWith(RobolectricTestRunner.class)
@@ -189,5 +192,66 @@ public class IntradayCallActivityTest {
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    /** Whether a row's ad container shows one ad that is still live (not destroyed). */
+    private static boolean liveAd(View row, int adBox) throws ReflectiveOperationException {
+        ViewGroup box = row.findViewById(adBox);
+        Field ad = NativeAdView.class.getDeclaredField("nativeAd");
+        ad.setAccessible(true);
+        return box.getChildCount() == 1 && !((m80) ad.get(box.getChildAt(0))).destroyed;
+    }
+
+    /** Scrolls a list one row high to a position and returns the row there. */
+    private static View scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void eachEvenRowKeepsALiveAdWhenTheNextEvenRowGetsOne() throws Exception {
+        for (int n = 1; n <= 3; n++) {
+            tip("StockList", n, "1");
+            tip("DeliveryList", n, "1");
+        }
+        open();
+        int[] boxes = {R.id.ad_view_container_intra, R.id.ad_view_container_delivery};
+        for (int page = 0; page < 2; page++) {
+            row(list(page), 2);
+            idle(0);
+            assertTrue(liveAd(row(list(page), 0), boxes[page]));
+            assertTrue(liveAd(row(list(page), 2), boxes[page]));
+        }
+    }
+
+    @Test
+    public void aRecycledHolderShowsNoAdInAnOddRowNorOneThatArrivesAfterItMoved() {
+        for (int n = 1; n <= 4; n++) {
+            tip("StockList", n, "1");
+            tip("DeliveryList", n, "1");
+        }
+        open();
+        int[] boxes = {R.id.ad_view_container_intra, R.id.ad_view_container_delivery};
+        for (int page = 0; page < 2; page++) {
+            // The screen's adapter in a list that fits one row and sends every row it leaves to
+            // the pool, as scrolling a long list does.
+            RecyclerView small = new RecyclerView(screen);
+            small.setLayoutManager(new LinearLayoutManager(screen));
+            small.setItemViewCacheSize(0);
+            small.setAdapter(list(page).getAdapter());
+            scrollTo(small, 0);
+            idle(0);
+            scrollTo(small, 1);
+            // Row 0's holder, which shows an ad, now shows row 3.
+            assertEquals(0, ((ViewGroup) scrollTo(small, 3).findViewById(boxes[page])).getChildCount());
+            scrollTo(small, 2);
+            scrollTo(small, 1);
+            // Row 2's holder, its ad still on the way, now shows row 3.
+            View row = scrollTo(small, 3);
+            idle(0);
+            assertEquals(0, ((ViewGroup) row.findViewById(boxes[page])).getChildCount());
+        }
     }
 }

@@ -4,15 +4,18 @@ import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
 import static com.cd.GrowMoreIntradayTipsTest.LocalPages.serve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import b.e.b.b.h.a.m80;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTutorialActivityTest {
@@ -72,5 +78,62 @@ public class VideoTutorialActivityTest {
         idle(1000);
         assertEquals(View.VISIBLE, videos.findViewById(R.id.tv_datafound).getVisibility());
         assertEquals(0, ((RecyclerView) videos.findViewById(R.id.recycler_youtube)).getAdapter().getItemCount());
+    }
+
+    /** Whether a row's ad container shows one ad that is still live (not destroyed). */
+    private static boolean liveAd(View row) throws ReflectiveOperationException {
+        ViewGroup box = row.findViewById(R.id.ad_view_container_video_suggest);
+        Field ad = NativeAdView.class.getDeclaredField("nativeAd");
+        ad.setAccessible(true);
+        return box.getChildCount() == 1 && !((m80) ad.get(box.getChildAt(0))).destroyed;
+    }
+
+    /** Scrolls a list one row high to a position and returns the row there. */
+    private static View scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView suggestions(int videos) {
+        for (int n = 1; n <= videos; n++) {
+            db("VideoList").c("v" + n).e(Map.of("videoName", "Video " + n, "youtubeId", "id" + n));
+        }
+        VideoDetailsActivity details = start(VideoDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class)
+                .putExtra("VideoName", "Video 1").putExtra("VideoId", "id1"));
+        idle(1000);
+        return details.findViewById(R.id.rv_suggest_video);
+    }
+
+    @Test
+    public void eachEvenSuggestionKeepsALiveAdWhenTheNextEvenOneGetsOne() throws Exception {
+        RecyclerView list = suggestions(3);
+        row(list, 2);
+        idle(0);
+        assertTrue(liveAd(row(list, 0)));
+        assertTrue(liveAd(row(list, 2)));
+    }
+
+    @Test
+    public void aRecycledSuggestionHolderShowsNoAdInAnOddRowNorOneThatArrivesAfterItMoved() {
+        RecyclerView list = suggestions(4);
+        // The screen's adapter in a list that fits one row and sends every row it leaves to the
+        // pool, as scrolling a long list does.
+        RecyclerView small = new RecyclerView(list.getContext());
+        small.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        small.setItemViewCacheSize(0);
+        small.setAdapter(list.getAdapter());
+        scrollTo(small, 0);
+        idle(0);
+        scrollTo(small, 1);
+        // Row 0's holder, which shows an ad, now shows row 3.
+        assertEquals(0, ((ViewGroup) scrollTo(small, 3).findViewById(R.id.ad_view_container_video_suggest)).getChildCount());
+        scrollTo(small, 2);
+        scrollTo(small, 1);
+        // Row 2's holder, its ad still on the way, now shows row 3.
+        View row = scrollTo(small, 3);
+        idle(0);
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.ad_view_container_video_suggest)).getChildCount());
     }
 }
