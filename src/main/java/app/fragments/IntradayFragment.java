@@ -25,6 +25,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
@@ -49,10 +50,18 @@ public class IntradayFragment extends Fragment {
      * True until the first loading dialog has been scheduled for dismissal.
      */
     public boolean firstTime = true;
+    /**
+     * The one-second check and the database listener this fragment's view started, with the query
+     * it listens on; onDestroyView stops both.
+     */
+    public Handler handler;
+    public Runnable refresher;
+    public Query query;
+    public ValueEventListener listener;
 
     /**
-     * The framework recreates fragments through this no-argument constructor, and in that case
-     * intradayCallActivity stays null when it is passed to the adapter.
+     * The framework recreates fragments through this no-argument constructor; onCreateView then
+     * takes intradayCallActivity from getActivity().
      */
     public IntradayFragment() {
 
@@ -70,8 +79,8 @@ public class IntradayFragment extends Fragment {
      * reposts itself each run, and it only ever hides the label, never shows it again.
      */
     private void refreshData() {
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(refresher = new Runnable() {
             @Override
             public void run() {
                 if (intraModules.size() != 0) {
@@ -85,13 +94,14 @@ public class IntradayFragment extends Fragment {
     }
 
     /**
-     * Shows a login prompt 5000 ms after the call. Yes opens LoginActivity; No only dismisses the
-     * prompt.
+     * Shows a login prompt 5000 ms after the call, unless the user has left the screen by then. Yes
+     * opens LoginActivity; No only dismisses the prompt.
      */
     private void showAlertDialogLogin() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null || getActivity().isFinishing()) return;
 
                 new AlertDialog.Builder(getContext())
                         .setMessage("Please Login to Show Detail")
@@ -128,7 +138,7 @@ public class IntradayFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_intra, container, false);
-
+        if (intradayCallActivity == null) intradayCallActivity = (IntradayCallActivity) getActivity();
 
         tvDataNotFound = view.findViewById(R.id.tv_datafound);
         // The skip path builds its own reference to the same "DeliveryList" path and does not use
@@ -159,16 +169,15 @@ public class IntradayFragment extends Fragment {
             final DatabaseReference limitQuery = FirebaseDatabase.
                     getInstance().
                     getReference("DeliveryList");
-            limitQuery.b(2).a(new ValueEventListener() {
+            query = limitQuery.b(2);
+            listener = query.a(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
 
-                    // The list size picks the branch. More than one tip means clear and rebuild
-                    // from the snapshot. Exactly one tip means return without touching the list or
-                    // adapter. Zero means a first fill. So with 5 tips each update rebuilds, but
-                    // with 1 tip later updates are ignored.
-                    if (intraModules.size() > 1) {
+                    // The list size picks the branch. Any tip held means clear and rebuild from
+                    // the snapshot; zero means a first fill.
+                    if (intraModules.size() > 0) {
                         intraModules.clear();
                         tvDataNotFound.setVisibility(View.GONE);
                         for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
@@ -211,10 +220,10 @@ public class IntradayFragment extends Fragment {
                             // empty name still reaches the adapter.
                             intraModules.add(tip);
 
-                            // Only reached when the list already held more than one tip. An empty
+                            // Only reached when the list already held a tip. A missing or empty
                             // name opens an alert whose OK button finishes the host activity; any
                             // exception while building or showing it is swallowed.
-                            if (companyName.isEmpty()) {
+                            if (companyName == null || companyName.isEmpty()) {
                                 try {
                                     AlertDialog alertDialog;
                                     alertDialog = new AlertDialog.Builder(getContext()).create();
@@ -237,9 +246,6 @@ public class IntradayFragment extends Fragment {
                         // after the branches.
                         adapter = new DeliveryAdapter(intraModules, intradayCallActivity);
 
-                    } else if (intraModules.size() != 0) {
-                        // Exactly one tip is already held; this update is dropped.
-                        return;
                     } else {
 
 
@@ -283,8 +289,6 @@ public class IntradayFragment extends Fragment {
                         adapter = new DeliveryAdapter(intraModules, intradayCallActivity);
 
                     }
-                    // The early return above skips this, so the adapter from an earlier update
-                    // stays attached.
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
@@ -303,13 +307,14 @@ public class IntradayFragment extends Fragment {
 
         } else {
 
-            mbase.a(new ValueEventListener() {
+            query = mbase;
+            listener = mbase.a(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                    // Same size rule as the other listener: more than one tip means clear and
-                    // rebuild, exactly one means return unchanged, zero means a first fill.
-                    if (intraModules.size() > 1) {
+                    // Same size rule as the other listener: any tip held means clear and rebuild,
+                    // zero means a first fill.
+                    if (intraModules.size() > 0) {
                         intraModules.clear();
                         tvDataNotFound.setVisibility(View.GONE);
                         for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
@@ -348,8 +353,6 @@ public class IntradayFragment extends Fragment {
                         }
                         adapter = new DeliveryAdapter(intraModules, intradayCallActivity);
 
-                    } else if (intraModules.size() != 0) {
-                        return;
                     } else {
 
 
@@ -425,6 +428,13 @@ public class IntradayFragment extends Fragment {
         // Cleared before the delayed dismiss has run, so a view recreated within those 2000 ms
         // takes the dismiss branch on the same dialog.
         firstTime = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(refresher);
+        query.removeEventListener(listener);
     }
 
     /**

@@ -24,6 +24,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import b.e.d.t.s.z0.o.a;
 
@@ -52,10 +53,19 @@ public class IntradayFragment2 extends Fragment {
 
     public ProgressDialog progressDialog;
     /**
-     * Set only by the one-argument constructor. When the system re-creates the fragment it uses
-     * the no-argument one, leaving this null, yet onCreateView dereferences it.
+     * Set by the one-argument constructor. When the system re-creates the fragment it uses the
+     * no-argument one, and onCreateView takes it from getActivity().
      */
     public IntradayCallActivity activity;
+
+    /**
+     * The one-second check and the database listener this fragment's view started, with the query
+     * it listens on; onDestroyView stops both.
+     */
+    public Handler refresh;
+    public Runnable runnable;
+    public Query query;
+    public ValueEventListener listener;
 
     public IntradayFragment2() {
         // Required empty public constructor
@@ -83,6 +93,7 @@ public class IntradayFragment2 extends Fragment {
         // Inflate the layout for this fragment
 
         View mLayout = inflater.inflate(R.layout.fragment_intra, container, false);
+        if (activity == null) activity = (IntradayCallActivity) getActivity();
 
         tvDataNotFound = mLayout.findViewById(R.id.tv_datafound);
         mbase = FirebaseDatabase.b().c("StockList");
@@ -107,12 +118,12 @@ public class IntradayFragment2 extends Fragment {
         // getskipVal must not return null, since its result is dereferenced here.
         if (CounterPrefs.getskipVal(activity).equalsIgnoreCase("SkipValue")){
 
-            FirebaseDatabase.b().c("StockList").b(2).a(new ValueEventListener() {
+            query = FirebaseDatabase.b().c("StockList").b(2);
+            listener = query.a(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
-                    // A list of exactly one row matches neither branch. For example, if an earlier
-                    // update produced 1 row, later updates are ignored and that row stays.
-                    if (intraModules.size() > 1) {
+                    // Any row held means clear and rebuild; none means a first fill.
+                    if (intraModules.size() > 0) {
                         intraModules.clear();
                         tvDataNotFound.setVisibility(View.GONE);
 
@@ -187,10 +198,11 @@ public class IntradayFragment2 extends Fragment {
 
             // Non-skip mode listens on the whole node, with the same size rules as the skip-mode
             // listener.
-            mbase.a(new ValueEventListener() {
+            query = mbase;
+            listener = mbase.a(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
-                    if (intraModules.size() > 1) {
+                    if (intraModules.size() > 0) {
                         intraModules.clear();
                         tvDataNotFound.setVisibility(View.GONE);
 
@@ -260,8 +272,8 @@ public class IntradayFragment2 extends Fragment {
      * run and never shows the text again.
      */
     private void refreshData() {
-        final Handler refresh = new Handler();
-        final Runnable runnable = new Runnable() {
+        refresh = new Handler();
+        runnable = new Runnable() {
             @Override
             public void run() {
 
@@ -273,6 +285,13 @@ public class IntradayFragment2 extends Fragment {
         };
 
         refresh.postDelayed(runnable, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refresh.removeCallbacks(runnable);
+        query.removeEventListener(listener);
     }
 
     @Override
@@ -299,13 +318,14 @@ public class IntradayFragment2 extends Fragment {
     }
 
     private void showAlertDialogLogin() {
-        // Assumes the host context is an Activity. The check runs when scheduling, and the dialog
-        // is built 5 s later on activity.
+        // Assumes the host context is an Activity. The check runs when scheduling and again 5 s
+        // later, before the dialog is built on activity.
         if (!((Activity) getContext()).isFinishing()) {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null || getActivity().isFinishing()) return;
                     new AlertDialog.Builder(activity)
                             .setMessage("Please Login to Show Detail")
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {

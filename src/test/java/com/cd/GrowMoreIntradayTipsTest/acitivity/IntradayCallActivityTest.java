@@ -190,4 +190,82 @@ public class IntradayCallActivityTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }
+
+    /** The screen as the system runs it, so a test can destroy or re-create it. */
+    private org.robolectric.android.controller.ActivityController<IntradayCallActivity> launch(boolean skip) {
+        app.tips.support.CounterPrefs.setskipVal(RuntimeEnvironment.getApplication(), skip ? "SkipValue" : "noSkip");
+        org.robolectric.android.controller.ActivityController<IntradayCallActivity> controller = org.robolectric.Robolectric
+                .buildActivity(IntradayCallActivity.class, new Intent(RuntimeEnvironment.getApplication(), IntradayCallActivity.class)).setup();
+        screen = controller.get();
+        idle(1000);
+        return controller;
+    }
+
+    /** The company names a page lists. */
+    private List<String> names(int page, int id) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list(page).getAdapter().getItemCount(); i++) {
+            names.add(texts(row(list(page), i), id).get(0));
+        }
+        return names;
+    }
+
+    @Test
+    public void listsOfOneTipFollowLaterChangesWithAndWithoutSkip() {
+        for (boolean skip : new boolean[]{false, true}) {
+            reset();
+            tip("StockList", 1, "1");
+            tip("DeliveryList", 2, "0");
+            launch(skip);
+            tip("StockList", 3, "1");
+            tip("DeliveryList", 4, "0");
+            idle(0);
+            assertEquals(List.of("Stock 1", "Stock 3"), names(0, R.id.companyName));
+            assertEquals(List.of("Stock 2", "Stock 4"), names(1, R.id.companyName_delivery));
+        }
+    }
+
+    @Test
+    public void aDeliveryTipWithoutCompanyNameInSkipModeSaysDataNotFound() {
+        tip("DeliveryList", 1, "1");
+        tip("DeliveryList", 2, "0");
+        launch(true);
+        db("DeliveryList").c("t3").e(Map.of("date", "03-01-2024", "isBuy", "1"));
+        idle(0);
+        assertEquals("Data not Found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void leavingWithinFiveSecondsInSkipModeShowsNoLoginPrompt() {
+        launch(true).pause().stop().destroy();
+        idle(5000);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+    }
+
+    @Test
+    public void aScreenTheSystemRecreatesStillListsTheTips() {
+        tip("StockList", 1, "1");
+        tip("DeliveryList", 2, "0");
+        screen = launch(false).recreate().get();
+        idle(1000);
+        assertEquals(List.of("Stock 1"), names(0, R.id.companyName));
+        assertEquals(List.of("Stock 2"), names(1, R.id.companyName_delivery));
+    }
+
+    @Test
+    public void aClosedScreenStopsListeningAndPolling() {
+        tip("StockList", 1, "1");
+        tip("DeliveryList", 2, "0");
+        org.robolectric.android.controller.ActivityController<IntradayCallActivity> controller = launch(false);
+        app.fragments.IntradayFragment2 intraday = (app.fragments.IntradayFragment2) screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        app.fragments.IntradayFragment delivery = (app.fragments.IntradayFragment) screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        controller.pause().stop().destroy();
+        idle(5000);
+        tip("StockList", 3, "1");
+        tip("DeliveryList", 4, "0");
+        idle(0);
+        assertEquals(1, intraday.intraModules.size());
+        assertEquals(1, delivery.intraModules.size());
+        assertEquals(java.time.Duration.ZERO, shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
 }
