@@ -63,11 +63,13 @@ public class SipCalculatorFragment extends Fragment {
      */
     private  void calculateSIP(){
         if(mRadioButtonMonthly.isChecked()) {
-            mTimePeriod = mTimePeriod/12;
+            // In this mode the field holds months and mTimePeriod holds them times 12. The count
+            // is kept in a local, so a tap with an empty field reuses the same period.
+            double months = mTimePeriod/12.0;
              // The future value is P * ((1 + i)^n - 1) / i * (1 + i), so each payment compounds
              // for one extra period. A rate of 0 makes this 0/0, which is NaN, and Math.round(NaN)
              // gives a total of 0.
-             double futuerValue = mPrincipalBal * ((Math.pow(mCompoundRate + 1, mTimePeriod) - 1) / mCompoundRate) * (1 + mCompoundRate);
+             double futuerValue = mPrincipalBal * ((Math.pow(mCompoundRate + 1, months) - 1) / mCompoundRate) * (1 + mCompoundRate);
             sip = futuerValue;
             double investAmount = mPrincipalBal * timeofyear;
             double totalValue = Math.round(futuerValue);
@@ -107,9 +109,8 @@ public class SipCalculatorFragment extends Fragment {
         String getMonthlyInvestment = mEdMonthlyInvestment.getText().toString(),getTimePeriod = mEdTimePeriod.getText().toString(),getReturnRate  = mEdReturnRate.getText().toString();
         if(!getMonthlyInvestment.isEmpty()){
             parsedValue = Float.parseFloat(getMonthlyInvestment);
-            // Float.parseFloat accepts "1500.5", but Integer.parseInt throws NumberFormatException
-            // on it. Only whole numbers get past this line.
-            mPrincipalBal = Integer.parseInt(getMonthlyInvestment);
+            // Parsed as a double, so an amount such as "1500.5" is used as entered.
+            mPrincipalBal = Double.parseDouble(getMonthlyInvestment);
         }else {
             mEdMonthlyInvestment.setError("Please Enter amount");
             mEdMonthlyInvestment.requestFocus();
@@ -127,10 +128,10 @@ public class SipCalculatorFragment extends Fragment {
 
         if(!getTimePeriod.isEmpty()){
             parsedValue = Float.parseFloat(getTimePeriod);
-            // This turns years into months: 10 gives 120. The division on the next line is integer
-            // division, so timeofyear becomes 10.0.
-            mTimePeriod = Integer.parseInt(getTimePeriod)*12;
-            timeofyear = mTimePeriod/12;
+            // This turns years into months: 10 gives 120, and 2.5 gives 30. timeofyear is then
+            // 10.0 or 2.5.
+            mTimePeriod = Math.round(parsedValue*12);
+            timeofyear = mTimePeriod/12.0;
 
         }else {
             mEdTimePeriod.setError("Enter Your Time Period");
@@ -167,12 +168,12 @@ public class SipCalculatorFragment extends Fragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
                     mRadioButtonYearly.setChecked(false);
-                    // Integer.parseInt throws on empty or non-numeric period text. Values above 1
-                    // are treated as years and multiplied by 12. Otherwise the current mTimePeriod
-                    // is shown.
-                    if(Integer.parseInt(mEdTimePeriod.getText().toString())>1) {
-                        int value1 = Integer.parseInt(mEdTimePeriod.getText().toString());
-                        mEdTimePeriod.setText(String.valueOf(value1*12));
+                    // Values above 1 are treated as years and multiplied by 12. Otherwise, and
+                    // for an empty field, the current mTimePeriod is shown.
+                    String period = mEdTimePeriod.getText().toString();
+                    if(!period.isEmpty() && Float.parseFloat(period)>1) {
+                        float value1 = Float.parseFloat(period);
+                        mEdTimePeriod.setText(String.valueOf(Math.round(value1*12)));
                     }else {
                         mEdTimePeriod.setText(String.valueOf(mTimePeriod));
                     }
@@ -187,10 +188,11 @@ public class SipCalculatorFragment extends Fragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
                     mRadioButtonMonthly.setChecked(false);
-                    if(Integer.parseInt(mEdTimePeriod.getText().toString())>1) {
-                        int value1 = Integer.parseInt(mEdTimePeriod.getText().toString());
+                    String period = mEdTimePeriod.getText().toString();
+                    if(!period.isEmpty() && Float.parseFloat(period)>1) {
+                        float value1 = Float.parseFloat(period);
                         // Integer division truncates: 18 months becomes 1.
-                        mEdTimePeriod.setText(String.valueOf(value1/12));
+                        mEdTimePeriod.setText(String.valueOf((int) value1/12));
                     }else {
                         mEdTimePeriod.setText(String.valueOf(mTimePeriod/12));
                     }

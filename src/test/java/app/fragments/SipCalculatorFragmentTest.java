@@ -66,4 +66,34 @@ public class SipCalculatorFragmentTest {
         calculate("", "10", "18");
         assertEquals("Please Enter amount", ((TextView) calculator.findViewById(R.id.ed_month_investment)).getError());
     }
+
+    @Test
+    public void aDecimalAmountAndADecimalPeriodInYearsAreCalculated() {
+        calculate("1500.5", "12", "2.5");
+        assertFigures("45015.0", "7702.0", "52717.0");
+    }
+
+    @Test
+    public void switchingUnitsWithAnEmptyOrDecimalPeriodConverts() {
+        type(calculator, R.id.ed_time_period, "");
+        click(calculator, R.id.rb_time_monthly);
+        assertEquals("12", text(R.id.ed_time_period));
+        type(calculator, R.id.ed_time_period, "");
+        click(calculator, R.id.rb_time_yearly);
+        assertEquals("1", text(R.id.ed_time_period));
+
+        type(calculator, R.id.ed_time_period, "2.5");
+        click(calculator, R.id.rb_time_monthly);
+        assertEquals("30", text(R.id.ed_time_period));
+    }
+
+    @Test
+    public void repeatedTapsInMonthsWithAnEmptyPeriodKeepThePeriod() {
+        click(calculator, R.id.rb_time_monthly);
+        calculate("1500", "10", "");
+        assertEquals("Enter Your Time Period", ((TextView) calculator.findViewById(R.id.ed_time_period)).getError());
+        assertFigures("1500.0", "12.0", "1512.0");
+        click(calculator, R.id.btn_sip);
+        assertFigures("1500.0", "12.0", "1512.0");
+    }
 }
