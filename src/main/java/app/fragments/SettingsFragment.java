@@ -95,16 +95,23 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 
 
     /**
-     * mActivity is set only here. It backs the intents, the ads and the sign-in client's lifecycle
+     * mActivity is set here, or in onCreate from the host when the system re-created the fragment
+     * with the no-arg constructor. It backs the intents, the ads and the sign-in client's lifecycle
      * binding.
      */
     public SettingsFragment(DashboardActivity mActivity) {
         this.mActivity=mActivity;
     }
 
+    public SettingsFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mActivity == null) {
+            mActivity = (DashboardActivity) getActivity();
+        }
     }
 
     @Override
@@ -783,6 +790,15 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
         mGoogleApiClient.n(mActivity);
         mGoogleApiClient.e();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The ad shown in this view's container goes with the view.
+        if (mNativeAds != null) {
+            mNativeAds.a();
+        }
     }
 
 }

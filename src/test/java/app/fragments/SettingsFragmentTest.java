@@ -111,4 +111,26 @@ public class SettingsFragmentTest {
         assertEquals(View.GONE, dashboard.findViewById(R.id.ll_login).getVisibility());
         assertClearedLogin(tapPastAd(dashboard, R.id.ll_logout));
     }
+
+    @Test
+    public void leavingSettingsDestroysItsAd() {
+        DashboardActivity dashboard = settings();
+        SettingsFragment fragment = (SettingsFragment) dashboard.getSupportFragmentManager()
+                .findFragmentById(R.id.framecontainer);
+        b.e.b.b.h.a.m80 ad = (b.e.b.b.h.a.m80) fragment.mNativeAds;
+        chip(dashboard, "Service");
+        assertTrue(ad.destroyed);
+    }
+
+    @Test
+    public void theDashboardIsRecreatedWithSettingsAdded() {
+        org.robolectric.android.controller.ActivityController<DashboardActivity> controller =
+                org.robolectric.Robolectric.buildActivity(DashboardActivity.class, new Intent()).setup();
+        idle(0);
+        chip(controller.get(), "Settings");
+        controller.recreate();
+        idle(0);
+        // The re-created Settings stays under the Home the dashboard shows again.
+        assertEquals(1, controller.get().getSupportFragmentManager().getBackStackEntryCount());
+    }
 }
