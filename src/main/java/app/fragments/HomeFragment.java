@@ -310,6 +310,15 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The ad shown in this view's container goes with the view.
+        if (mNativeAds != null) {
+            mNativeAds.a();
+        }
+    }
+
     /**
      * Required by OnConnectionFailedListener. Failures are ignored.
      */

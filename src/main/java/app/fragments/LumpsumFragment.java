@@ -287,4 +287,13 @@ public class LumpsumFragment extends Fragment implements View.OnClickListener {
         loadNativeAds();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The ad shown in this view's container goes with the view.
+        if (mNativeAds != null) {
+            mNativeAds.a();
+        }
+    }
 }

@@ -33,8 +33,9 @@ public class ServiceFragment extends Fragment {
 
     private void setData() {
         mToolbarTitle.setText("Services");
-        // Appends to the list rather than replacing it, and the list is a field created once per
-        // fragment instance.
+        // The list is a field created once per fragment instance, so it is emptied first: a view
+        // re-created from the back stack shows the one entry again, not a second copy.
+        serviceModelArrayList.clear();
         serviceModelArrayList.add(new ImageMessage(R.drawable.ic_service_paisa, "Open Free_Demat Account with us"));
     }
 

@@ -72,9 +72,10 @@ public class SipPlansFragment extends Fragment implements View.OnClickListener {
         NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                // An ad that arrives after the activity is destroyed, finishing or being recreated
-                // for a configuration change gets a() called on it and is never displayed.
-                if (getActivity().isDestroyed() || getActivity().isFinishing() || getActivity().isChangingConfigurations()) {
+                // An ad that arrives after the fragment left its activity, or the activity is
+                // destroyed, finishing or being recreated for a configuration change, gets a()
+                // called on it and is never displayed.
+                if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing() || getActivity().isChangingConfigurations()) {
                     unifiedNativeAd.a();
                     return;
                 }
@@ -292,5 +293,14 @@ public class SipPlansFragment extends Fragment implements View.OnClickListener {
         initListner();
         loadNativeAds();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The ad shown in this view's container goes with the view.
+        if (mNativeAds != null) {
+            mNativeAds.a();
+        }
     }
 }

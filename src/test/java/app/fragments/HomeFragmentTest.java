@@ -44,4 +44,13 @@ public class HomeFragmentTest {
         TextView headline = home.findViewById(R.id.ad_view_container_dashboard).findViewById(R.id.ad_headline);
         assertEquals("Test Ad", headline.getText().toString());
     }
+
+    @Test
+    public void leavingTheDashboardDestroysItsAd() {
+        DashboardActivity home = start(DashboardActivity.class, new Intent());
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.framecontainer);
+        b.e.b.b.h.a.m80 ad = (b.e.b.b.h.a.m80) fragment.mNativeAds;
+        chip(home, "Service");
+        org.junit.Assert.assertTrue(ad.destroyed);
+    }
 }

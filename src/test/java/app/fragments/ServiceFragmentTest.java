@@ -38,4 +38,15 @@ public class ServiceFragmentTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://5paisa.page.link/nZHDWecHrppxZr698", open.getDataString());
     }
+
+    @Test
+    public void aViewRecreatedFromTheBackStackShowsOneEntry() {
+        DashboardActivity dashboard = start(DashboardActivity.class, new Intent());
+        chip(dashboard, "Service");
+        chip(dashboard, "Settings");
+        dashboard.getSupportFragmentManager().popBackStack();
+        idle(0);
+        RecyclerView rows = dashboard.findViewById(R.id.rv_service_data);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
 }

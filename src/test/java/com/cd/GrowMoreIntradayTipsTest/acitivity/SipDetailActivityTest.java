@@ -77,4 +77,39 @@ public class SipDetailActivityTest {
         assertEquals(Double.parseDouble(first.get(1)), Double.parseDouble(figures.get(0)), 0);
         assertEquals(Double.parseDouble(first.get(2)), Double.parseDouble(figures.get(1)), 0);
     }
+
+    @Test
+    public void closingThePlansBeforeTheirAdArrivesDropsIt() {
+        org.robolectric.android.controller.ActivityController<SipDetailActivity> controller =
+                org.robolectric.Robolectric.buildActivity(SipDetailActivity.class).create();
+        // The user leaves once the plans page is made, before its ad comes back.
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentViewCreated(androidx.fragment.app.FragmentManager fm,
+                            androidx.fragment.app.Fragment f, View v, android.os.Bundle state) {
+                        if (f instanceof app.fragments.SipPlansFragment) {
+                            new android.os.Handler(android.os.Looper.getMainLooper())
+                                    .postAtFrontOfQueue(() -> controller.pause().stop().destroy());
+                        }
+                    }
+                }, false);
+        controller.start().postCreate(null).resume().visible();
+        assertTrue(controller.get().isDestroyed());
+    }
+
+    @Test
+    public void closingThePlansDestroysBothPagesAds() {
+        org.robolectric.android.controller.ActivityController<SipDetailActivity> controller =
+                org.robolectric.Robolectric.buildActivity(SipDetailActivity.class).setup();
+        idle(0);
+        androidx.fragment.app.FragmentManager pages = controller.get().getSupportFragmentManager();
+        b.e.b.b.h.a.m80 sipAd = (b.e.b.b.h.a.m80) ((app.fragments.SipPlansFragment)
+                pages.findFragmentByTag("android:switcher:" + R.id.viewpager_Sip + ":0")).mNativeAds;
+        b.e.b.b.h.a.m80 lumpsumAd = (b.e.b.b.h.a.m80) ((app.fragments.LumpsumFragment)
+                pages.findFragmentByTag("android:switcher:" + R.id.viewpager_Sip + ":1")).mNativeAds;
+        controller.pause().stop().destroy();
+        assertTrue(sipAd.destroyed);
+        assertTrue(lumpsumAd.destroyed);
+    }
 }
