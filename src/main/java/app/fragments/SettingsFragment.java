@@ -783,10 +783,17 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // onPause disconnects the client; it connects again here for sign-in and logout.
+        mGoogleApiClient.connect();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // Runs on every pause. onStart later reuses the same mGoogleApiClient, which is created
-        // again only when onCreateView rebuilds the view.
+        // Runs on every pause, and onResume connects the same mGoogleApiClient again. It is
+        // created again only when onCreateView rebuilds the view.
         mGoogleApiClient.n(mActivity);
         mGoogleApiClient.e();
 

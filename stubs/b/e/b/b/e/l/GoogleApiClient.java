@@ -48,6 +48,10 @@ public final class GoogleApiClient {
     public void n(FragmentActivity activity) {
     }
 
+    /** connect: there is no connection to make. */
+    public void connect() {
+    }
+
     /** disconnect: there is no connection. */
     public void e() {
     }
