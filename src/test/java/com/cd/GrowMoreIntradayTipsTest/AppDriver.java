@@ -12,14 +12,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cd.GrowMoreIntradayTipsTest.acitivity.SignUpActivity;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+
+import b.e.b.b.h.a.m80;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -131,5 +135,21 @@ public final class AppDriver {
         idle(2000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return email;
+    }
+
+    /** Whether a row's ad container shows one ad that is still live (not destroyed). */
+    public static boolean liveAd(View row, int adBox) throws ReflectiveOperationException {
+        ViewGroup box = row.findViewById(adBox);
+        Field ad = NativeAdView.class.getDeclaredField("nativeAd");
+        ad.setAccessible(true);
+        return box.getChildCount() == 1 && !((m80) ad.get(box.getChildAt(0))).destroyed;
+    }
+
+    /** Scrolls a list one row high to a position and returns the row there. */
+    public static View scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -37,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import b.e.b.b.h.a.m80;
 import b.e.d.d0.n0;
 
 @RunWith(RobolectricTestRunner.class)
@@ -192,22 +190,6 @@ public class IntradayCallActivityTest {
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
-    }
-
-    /** Whether a row's ad container shows one ad that is still live (not destroyed). */
-    private static boolean liveAd(View row, int adBox) throws ReflectiveOperationException {
-        ViewGroup box = row.findViewById(adBox);
-        Field ad = NativeAdView.class.getDeclaredField("nativeAd");
-        ad.setAccessible(true);
-        return box.getChildCount() == 1 && !((m80) ad.get(box.getChildAt(0))).destroyed;
-    }
-
-    /** Scrolls a list one row high to a position and returns the row there. */
-    private static View scrollTo(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

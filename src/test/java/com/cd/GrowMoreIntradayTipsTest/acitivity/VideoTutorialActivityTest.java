@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cd.GrowMoreIntradayTipsTest.R;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-
-import java.lang.reflect.Field;
 import java.util.Map;
 
-import b.e.b.b.h.a.m80;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTutorialActivityTest {
@@ -154,22 +150,6 @@ public class VideoTutorialActivityTest {
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
-    /** Whether a row's ad container shows one ad that is still live (not destroyed). */
-    private static boolean liveAd(View row) throws ReflectiveOperationException {
-        ViewGroup box = row.findViewById(R.id.ad_view_container_video_suggest);
-        Field ad = NativeAdView.class.getDeclaredField("nativeAd");
-        ad.setAccessible(true);
-        return box.getChildCount() == 1 && !((m80) ad.get(box.getChildAt(0))).destroyed;
-    }
-
-    /** Scrolls a list one row high to a position and returns the row there. */
-    private static View scrollTo(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static RecyclerView suggestions(int videos) {
         for (int n = 1; n <= videos; n++) {
             db("VideoList").c("v" + n).e(Map.of("videoName", "Video " + n, "youtubeId", "id" + n));
@@ -185,8 +165,8 @@ public class VideoTutorialActivityTest {
         RecyclerView list = suggestions(3);
         row(list, 2);
         idle(0);
-        assertTrue(liveAd(row(list, 0)));
-        assertTrue(liveAd(row(list, 2)));
+        assertTrue(liveAd(row(list, 0), R.id.ad_view_container_video_suggest));
+        assertTrue(liveAd(row(list, 2), R.id.ad_view_container_video_suggest));
     }
 
     @Test
