@@ -51,6 +51,6 @@ public class HomeFragmentTest {
         HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.framecontainer);
         b.e.b.b.h.a.m80 ad = (b.e.b.b.h.a.m80) fragment.mNativeAds;
         chip(home, "Service");
-        org.junit.Assert.assertTrue(ad.destroyed);
+        org.junit.Assert.assertNull("destroyed", ad.e());
     }
 }

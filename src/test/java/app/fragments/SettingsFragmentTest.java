@@ -119,7 +119,7 @@ public class SettingsFragmentTest {
                 .findFragmentById(R.id.framecontainer);
         b.e.b.b.h.a.m80 ad = (b.e.b.b.h.a.m80) fragment.mNativeAds;
         chip(dashboard, "Service");
-        assertTrue(ad.destroyed);
+        assertNull("destroyed", ad.e());
     }
 
     @Test

@@ -142,7 +142,7 @@ public final class AppDriver {
         ViewGroup box = row.findViewById(adBox);
         Field ad = NativeAdView.class.getDeclaredField("nativeAd");
         ad.setAccessible(true);
-        return box.getChildCount() == 1 && !((m80) ad.get(box.getChildAt(0))).destroyed;
+        return box.getChildCount() == 1 && ((m80) ad.get(box.getChildAt(0))).e() != null;
     }
 
     /** Scrolls a list one row high to a position and returns the row there. */

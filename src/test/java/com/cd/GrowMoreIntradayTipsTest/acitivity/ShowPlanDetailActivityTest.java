@@ -2,6 +2,7 @@ package com.cd.GrowMoreIntradayTipsTest.acitivity;
 
 import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -70,6 +71,6 @@ public class ShowPlanDetailActivityTest {
         idle(0);
         m80 ad = (m80) plan.get().mNativeAds;
         plan.pause().stop().destroy();
-        assertTrue(ad.destroyed);
+        assertNull("destroyed", ad.e());
     }
 }

@@ -2,6 +2,7 @@ package com.cd.GrowMoreIntradayTipsTest.acitivity;
 
 import static com.cd.GrowMoreIntradayTipsTest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -109,7 +110,7 @@ public class SipDetailActivityTest {
         b.e.b.b.h.a.m80 lumpsumAd = (b.e.b.b.h.a.m80) ((app.fragments.LumpsumFragment)
                 pages.findFragmentByTag("android:switcher:" + R.id.viewpager_Sip + ":1")).mNativeAds;
         controller.pause().stop().destroy();
-        assertTrue(sipAd.destroyed);
-        assertTrue(lumpsumAd.destroyed);
+        assertNull("destroyed", sipAd.e());
+        assertNull("destroyed", lumpsumAd.e());
     }
 }

@@ -13,13 +13,10 @@ public final class m80 extends NativeAd {
     /** The icon, or null; the test ads have none. */
     public final Image c = null;
 
-    private final String headline;
-    private final String body;
-    private final String callToAction;
+    private String headline;
+    private String body;
+    private String callToAction;
     private final qt mediaContent = new qt();
-
-    /** Set once the ad is destroyed: a view must no longer show it. */
-    public boolean destroyed;
 
     m80(String headline, String body, String callToAction) {
         this.headline = headline;
@@ -29,7 +26,10 @@ public final class m80 extends NativeAd {
 
     @Override
     public void a() {
-        destroyed = true;
+        // destroy releases the ad's assets: it has nothing left to show
+        headline = null;
+        body = null;
+        callToAction = null;
     }
 
     @Override
