@@ -14,6 +14,8 @@ import com.cd.GrowMoreIntradayTipsTest.acitivity.IntradayCallActivity;
 import com.cd.GrowMoreIntradayTipsTest.acitivity.SipDetailActivity;
 import com.cd.GrowMoreIntradayTipsTest.acitivity.VideoTutorialActivity;
 
+import b.e.b.b.h.a.m80;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +51,8 @@ public class HomeFragmentTest {
     public void leavingTheDashboardDestroysItsAd() {
         DashboardActivity home = start(DashboardActivity.class, new Intent());
         HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.framecontainer);
-        b.e.b.b.h.a.m80 ad = (b.e.b.b.h.a.m80) fragment.mNativeAds;
+        m80 ad = (m80) fragment.mNativeAds;
         chip(home, "Service");
-        org.junit.Assert.assertNull("destroyed", ad.e());
+        assertNull("destroyed", ad.e());
     }
 }

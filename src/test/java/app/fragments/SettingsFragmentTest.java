@@ -21,11 +21,15 @@ import com.cd.GrowMoreIntradayTipsTest.acitivity.LoginActivity;
 import com.cd.GrowMoreIntradayTipsTest.acitivity.TermAndConditionActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
+import b.e.b.b.h.a.m80;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,15 +121,14 @@ public class SettingsFragmentTest {
         DashboardActivity dashboard = settings();
         SettingsFragment fragment = (SettingsFragment) dashboard.getSupportFragmentManager()
                 .findFragmentById(R.id.framecontainer);
-        b.e.b.b.h.a.m80 ad = (b.e.b.b.h.a.m80) fragment.mNativeAds;
+        m80 ad = (m80) fragment.mNativeAds;
         chip(dashboard, "Service");
         assertNull("destroyed", ad.e());
     }
 
     @Test
     public void theDashboardIsRecreatedWithSettingsAdded() {
-        org.robolectric.android.controller.ActivityController<DashboardActivity> controller =
-                org.robolectric.Robolectric.buildActivity(DashboardActivity.class, new Intent()).setup();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class, new Intent()).setup();
         idle(0);
         chip(controller.get(), "Settings");
         controller.recreate();

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,15 +27,22 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import app.fragments.IntradayFragment;
+import app.fragments.IntradayFragment2;
+import app.tips.support.CounterPrefs;
 
 import b.e.d.d0.n0;
 
@@ -209,10 +217,10 @@ public class IntradayCallActivityTest {
     }
 
     /** The screen as the system runs it, so a test can destroy or re-create it. */
-    private org.robolectric.android.controller.ActivityController<IntradayCallActivity> launch(boolean skip) {
-        app.tips.support.CounterPrefs.setskipVal(RuntimeEnvironment.getApplication(), skip ? "SkipValue" : "noSkip");
-        org.robolectric.android.controller.ActivityController<IntradayCallActivity> controller = org.robolectric.Robolectric
-                .buildActivity(IntradayCallActivity.class, new Intent(RuntimeEnvironment.getApplication(), IntradayCallActivity.class)).setup();
+    private ActivityController<IntradayCallActivity> launch(boolean skip) {
+        CounterPrefs.setskipVal(RuntimeEnvironment.getApplication(), skip ? "SkipValue" : "noSkip");
+        ActivityController<IntradayCallActivity> controller = Robolectric.buildActivity(IntradayCallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntradayCallActivity.class)).setup();
         screen = controller.get();
         idle(1000);
         return controller;
@@ -302,9 +310,9 @@ public class IntradayCallActivityTest {
     public void aClosedScreenStopsListeningAndPolling() {
         tip("StockList", 1, "1");
         tip("DeliveryList", 2, "0");
-        org.robolectric.android.controller.ActivityController<IntradayCallActivity> controller = launch(false);
-        app.fragments.IntradayFragment2 intraday = (app.fragments.IntradayFragment2) screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
-        app.fragments.IntradayFragment delivery = (app.fragments.IntradayFragment) screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        ActivityController<IntradayCallActivity> controller = launch(false);
+        IntradayFragment2 intraday = (IntradayFragment2) screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        IntradayFragment delivery = (IntradayFragment) screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
         controller.pause().stop().destroy();
         idle(5000);
         tip("StockList", 3, "1");
@@ -312,6 +320,6 @@ public class IntradayCallActivityTest {
         idle(0);
         assertEquals(1, intraday.intraModules.size());
         assertEquals(1, delivery.intraModules.size());
-        assertEquals(java.time.Duration.ZERO, shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

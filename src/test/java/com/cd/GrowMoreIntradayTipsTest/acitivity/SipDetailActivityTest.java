@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
@@ -15,12 +20,18 @@ import com.cd.GrowMoreIntradayTipsTest.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
+import app.fragments.LumpsumFragment;
 import app.fragments.SipCalculatorFragment;
+import app.fragments.SipPlansFragment;
+
+import b.e.b.b.h.a.m80;
 
 @RunWith(RobolectricTestRunner.class)
 public class SipDetailActivityTest {
@@ -81,16 +92,14 @@ public class SipDetailActivityTest {
 
     @Test
     public void closingThePlansBeforeTheirAdArrivesDropsIt() {
-        org.robolectric.android.controller.ActivityController<SipDetailActivity> controller =
-                org.robolectric.Robolectric.buildActivity(SipDetailActivity.class).create();
+        ActivityController<SipDetailActivity> controller = Robolectric.buildActivity(SipDetailActivity.class).create();
         // The user leaves once the plans page is made, before its ad comes back.
         controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
-                new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                new FragmentManager.FragmentLifecycleCallbacks() {
                     @Override
-                    public void onFragmentViewCreated(androidx.fragment.app.FragmentManager fm,
-                            androidx.fragment.app.Fragment f, View v, android.os.Bundle state) {
-                        if (f instanceof app.fragments.SipPlansFragment) {
-                            new android.os.Handler(android.os.Looper.getMainLooper())
+                    public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                        if (f instanceof SipPlansFragment) {
+                            new Handler(Looper.getMainLooper())
                                     .postAtFrontOfQueue(() -> controller.pause().stop().destroy());
                         }
                     }
@@ -101,13 +110,12 @@ public class SipDetailActivityTest {
 
     @Test
     public void closingThePlansDestroysBothPagesAds() {
-        org.robolectric.android.controller.ActivityController<SipDetailActivity> controller =
-                org.robolectric.Robolectric.buildActivity(SipDetailActivity.class).setup();
+        ActivityController<SipDetailActivity> controller = Robolectric.buildActivity(SipDetailActivity.class).setup();
         idle(0);
-        androidx.fragment.app.FragmentManager pages = controller.get().getSupportFragmentManager();
-        b.e.b.b.h.a.m80 sipAd = (b.e.b.b.h.a.m80) ((app.fragments.SipPlansFragment)
+        FragmentManager pages = controller.get().getSupportFragmentManager();
+        m80 sipAd = (m80) ((SipPlansFragment)
                 pages.findFragmentByTag("android:switcher:" + R.id.viewpager_Sip + ":0")).mNativeAds;
-        b.e.b.b.h.a.m80 lumpsumAd = (b.e.b.b.h.a.m80) ((app.fragments.LumpsumFragment)
+        m80 lumpsumAd = (m80) ((LumpsumFragment)
                 pages.findFragmentByTag("android:switcher:" + R.id.viewpager_Sip + ":1")).mNativeAds;
         controller.pause().stop().destroy();
         assertNull("destroyed", sipAd.e());
