@@ -34,7 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Map;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class VideoTutorialActivityTest {
 
