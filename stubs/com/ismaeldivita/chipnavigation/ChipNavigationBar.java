@@ -41,9 +41,9 @@ public class ChipNavigationBar extends LinearLayout {
     public ChipNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChipNavigationBar);
-        int menuRes = a.getResourceId(R.styleable.ChipNavigationBar_cnb_menuResource, 0);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ChipNavigationBar);
+        int menuRes = attributes.getResourceId(R.styleable.ChipNavigationBar_cnb_menuResource, 0);
+        attributes.recycle();
         if (menuRes != 0) {
             Menu menu = new PopupMenu(context, this).getMenu();
             new MenuInflater(context).inflate(menuRes, menu);

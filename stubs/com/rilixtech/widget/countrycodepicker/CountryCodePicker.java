@@ -36,9 +36,9 @@ public class CountryCodePicker extends TextView {
 
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.CountryCodePicker);
-        defaultCode = String.valueOf(t.getInt(R.styleable.CountryCodePicker_ccp_defaultCode, 91));
-        t.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CountryCodePicker);
+        defaultCode = String.valueOf(attributes.getInt(R.styleable.CountryCodePicker_ccp_defaultCode, 91));
+        attributes.recycle();
         setGravity(Gravity.CENTER_VERTICAL);
         setText("+" + defaultCode);
         setOnClickListener(view -> showChoices());
