@@ -1,7 +1,7 @@
 package com.google.firebase.messaging;
 
+import b.e.b.b.h.a.a33;
 import b.e.b.b.l.Task;
-import b.e.b.b.l.f0;
 import b.e.d.d0.n0;
 
 import com.google.firebase.FirebaseApp;
@@ -19,9 +19,7 @@ public class FirebaseMessaging {
     public final Task<n0> i;
 
     private FirebaseMessaging() {
-        f0<n0> ready = new f0<>();
-        ready.setResult(n);
-        i = ready;
+        i = a33.e(n);
     }
 
     /** The instance; there is one app here, so the app does not choose it. */

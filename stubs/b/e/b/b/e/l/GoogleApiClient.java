@@ -31,11 +31,11 @@ public final class GoogleApiClient {
     }
 
     /** getClient: the client of the API with this key. */
+    @SuppressWarnings("unchecked")
     public <C> C i(Api.ClientKey<C> key) {
         Object client = clients.get(key);
         if (client == null) throw new IllegalStateException("Appropriate Api was not requested.");
-        @SuppressWarnings("unchecked") C typed = (C) client;
-        return typed;
+        return (C) client;
     }
 
     /** enqueue: runs the call on the main looper. */

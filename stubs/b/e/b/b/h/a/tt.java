@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.nativead.NativeAd;
-
 /**
  * Stand-in for the Google Mobile Ads ad loader (not served; no ad network here). Each request
  * delivers one plain test ad to the native ad listener on the main looper; the empty loader
@@ -28,8 +26,7 @@ public final class tt {
         if (nativeListener == null || nativeListener.listener == null) {
             return;
         }
-        NativeAd.OnNativeAdLoadedListener listener = nativeListener.listener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(
+        new Handler(Looper.getMainLooper()).post(() -> nativeListener.listener.onNativeAdLoaded(
                 new m80("Test Ad", "This is a test native ad.", "Open")));
     }
 }
