@@ -12,7 +12,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class MobileAds {
 
     private static final InitializationStatus READY = new InitializationStatus() { };
-    private static RequestConfiguration requestConfiguration;
 
     private MobileAds() {
     }
@@ -23,7 +22,7 @@ public final class MobileAds {
         }
     }
 
-    public static synchronized void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
+    /** No request reaches an ad network, so the configuration is not kept. */
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
     }
 }

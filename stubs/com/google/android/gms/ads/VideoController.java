@@ -6,8 +6,6 @@ package com.google.android.gms.ads;
  */
 public final class VideoController {
 
-    private VideoLifecycleCallbacks callbacks;
-
     public VideoController() {
     }
 
@@ -16,9 +14,8 @@ public final class VideoController {
         return false;
     }
 
-    /** Sets the video lifecycle callbacks. */
-    public synchronized void b(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
+    /** Sets the video lifecycle callbacks; with no video to report on, they are not kept. */
+    public void b(VideoLifecycleCallbacks callbacks) {
     }
 
     public abstract static class VideoLifecycleCallbacks {

@@ -1,13 +1,11 @@
 package b.e.b.b.h.a;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Stand-in for the Google Mobile Ads request built from gt (not served; no ad network here). */
+/**
+ * Stand-in for the Google Mobile Ads request built from gt (not served; no ad network here). No
+ * request reaches an ad network, so it keeps nothing of the builder.
+ */
 public final class ht {
-    final List<String> testDevices;
 
     public ht(gt builder) {
-        this.testDevices = new ArrayList<>(builder.d);
     }
 }

@@ -8,17 +8,14 @@ import b.e.b.b.h.a.qt;
 
 /**
  * Stand-in for Google Mobile Ads' MediaView (not served; no ad network here). The test ads have
- * no image or video, so it keeps the content and draws nothing.
+ * no image or video, so it draws nothing and does not keep the content.
  */
 public class MediaView extends FrameLayout {
-
-    private qt mediaContent;
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaContent(qt content) {
-        mediaContent = content;
     }
 }
