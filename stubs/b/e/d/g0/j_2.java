@@ -22,8 +22,6 @@ public class j_2 {
     public final ConfigStore f = new ConfigStore();
     /** Reads values, from the activated store first, then the defaults. */
     public final m h = new m(new ConfigStore(), f);
-    /** The settings last applied; kept only, as nothing is fetched. */
-    volatile o settings;
 
     j_2(Context context) {
         a = context;
