@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -49,10 +50,9 @@ public class SipCalculatorFragment extends Fragment {
     private void setPieChart(float investPercentage, float returnPercentage){
         mPieChart.k(new a("Invested Amount",investPercentage,Color.parseColor("#5367FF")));
         mPieChart.k(new a("Estimated Return",returnPercentage,Color.parseColor("#00D09C")));
-        l.a.a.b.a chart = mPieChart;
-        b.g.a.l_2 animator = chart.A;
+        ValueAnimator animator = mPieChart.A;
         if (animator != null) {
-            animator.i(chart.C).l();
+            animator.setDuration(mPieChart.C).start();
         }
         mPieChart.invalidate();
     }
