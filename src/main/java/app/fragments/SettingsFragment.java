@@ -139,13 +139,13 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.C;
         Objects.requireNonNull(defaultOptions, "null reference");
         HashSet<Scope> scopes = new HashSet<>(defaultOptions.o);
-        boolean baseFlagOne = defaultOptions.r;
-        boolean baseFlagTwo = defaultOptions.s;
+        boolean serverAuthCode = defaultOptions.r;
+        boolean forceRefresh = defaultOptions.s;
         String serverClientId = defaultOptions.t;
         Account account = defaultOptions.p;
-        String baseStringOne = defaultOptions.u;
+        String hostedDomain = defaultOptions.u;
         Map<Integer, b.e.b.b.b.a.e.d.a> optionMap = GoogleSignInOptions.c0(defaultOptions.v);
-        String baseStringTwo = defaultOptions.w;
+        String logSessionId = defaultOptions.w;
         scopes.add(GoogleSignInOptions.y);
         b.e.b.b.c.a.f("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
         // Fails when the default options already carry a different server client id.
@@ -162,8 +162,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
         if (account == null || !scopes.isEmpty()) {
             scopes.add(GoogleSignInOptions.z);
         }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, baseFlagOne,
-                baseFlagTwo, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", baseStringOne, optionMap, baseStringTwo);
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCode,
+                forceRefresh, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com", hostedDomain, optionMap, logSessionId);
 
 
 
