@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
         tq clientFactory = vq.f.b;
         j50 adapterCreator = new j50();
         Objects.requireNonNull(clientFactory);
-        mr adLoaderBuilder = (mr) new nq(clientFactory, context, test_id, adapterCreator).d(context, false);
+        mr adLoaderBuilder = new nq(clientFactory, context, test_id, adapterCreator).d(context, false);
 
         NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -147,9 +147,8 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
                 }
                 // Any earlier ad held in mNativeAds goes through a() before the field is
                 // overwritten, so the field always holds the newest ad.
-                NativeAd currentNativeAd = mNativeAds;
-                if (currentNativeAd != null) {
-                    currentNativeAd.a();
+                if (mNativeAds != null) {
+                    mNativeAds.a();
                 }
                 mNativeAds = unifiedNativeAd;
                 // Inflated without a parent, so the root's layout_ attributes are ignored and
@@ -360,7 +359,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
 
         InterstitialAd mInterstitialAds = mAdsManager.createInterstitialAds();
         if (mInterstitialAds != null) {
-            mInterstitialAds.d(getActivity());
+            mInterstitialAds.show(getActivity());
         }
 
     }

@@ -435,7 +435,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
         tq adClientFactory = vq.f.b;
         j50 adapterCreator = new j50();
         Objects.requireNonNull(adClientFactory);
-        mr adLoaderBuilder = (mr) new nq(adClientFactory, mActivity, nativeAdUnitId, adapterCreator).d(mActivity, false);
+        mr adLoaderBuilder = new nq(adClientFactory, mActivity, nativeAdUnitId, adapterCreator).d(mActivity, false);
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -741,7 +741,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.OnConn
         // and shows nothing on this click.
         if (interstitialAd != null) {
 
-            interstitialAd.d(mActivity);
+            interstitialAd.show(mActivity);
         } else {
 
             loadAd();
