@@ -54,7 +54,7 @@ public class IntradayFragment extends Fragment {
      * The one-second check and the database listener this fragment's view started, with the query
      * it listens on; onDestroyView stops both.
      */
-    public Handler handler;
+    public Handler refreshHandler;
     public Runnable refresher;
     public Query query;
     public ValueEventListener listener;
@@ -79,15 +79,15 @@ public class IntradayFragment extends Fragment {
      * reposts itself each run, and it only ever hides the label, never shows it again.
      */
     private void refreshData() {
-        handler = new Handler();
-        handler.postDelayed(refresher = new Runnable() {
+        refreshHandler = new Handler();
+        refreshHandler.postDelayed(refresher = new Runnable() {
             @Override
             public void run() {
                 if (intraModules.size() != 0) {
                     tvDataNotFound.setVisibility(View.GONE);
                 }
                 // Reposting this same runnable keeps the one-second check repeating.
-                handler.postDelayed(this, 1000);
+                refreshHandler.postDelayed(this, 1000);
             }
         }, 1000);
 
@@ -433,7 +433,7 @@ public class IntradayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        handler.removeCallbacks(refresher);
+        refreshHandler.removeCallbacks(refresher);
         query.removeEventListener(listener);
     }
 

@@ -62,8 +62,8 @@ public class IntradayFragment2 extends Fragment {
      * The one-second check and the database listener this fragment's view started, with the query
      * it listens on; onDestroyView stops both.
      */
-    public Handler refresh;
-    public Runnable runnable;
+    public Handler refreshHandler;
+    public Runnable refresher;
     public Query query;
     public ValueEventListener listener;
 
@@ -272,25 +272,25 @@ public class IntradayFragment2 extends Fragment {
      * run and never shows the text again.
      */
     private void refreshData() {
-        refresh = new Handler();
-        runnable = new Runnable() {
+        refreshHandler = new Handler();
+        refresher = new Runnable() {
             @Override
             public void run() {
 
                 if (intraModules.size() != 0) {
                     tvDataNotFound.setVisibility(View.GONE);
                 }
-                refresh.postDelayed(this, 1000);
+                refreshHandler.postDelayed(this, 1000);
             }
         };
 
-        refresh.postDelayed(runnable, 1000);
+        refreshHandler.postDelayed(refresher, 1000);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        refresh.removeCallbacks(runnable);
+        refreshHandler.removeCallbacks(refresher);
         query.removeEventListener(listener);
     }
 
