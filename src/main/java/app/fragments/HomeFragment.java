@@ -357,9 +357,9 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
      */
     private void loadInterstitialAdsApp() {
 
-        InterstitialAd mInterstitialAds = mAdsManager.createInterstitialAds();
-        if (mInterstitialAds != null) {
-            mInterstitialAds.show(getActivity());
+        InterstitialAd interstitialAd = mAdsManager.createInterstitialAds();
+        if (interstitialAd != null) {
+            interstitialAd.show(getActivity());
         }
 
     }

@@ -166,10 +166,10 @@ public class IntradayFragment extends Fragment {
         // also schedules the login prompt below; any other value uses the listener on mbase.
         if (CounterPrefs.getskipVal(getActivity()).equalsIgnoreCase("SkipValue")) {
 
-            final DatabaseReference limitQuery = FirebaseDatabase.
+            final DatabaseReference deliveryList = FirebaseDatabase.
                     getInstance().
                     getReference("DeliveryList");
-            query = limitQuery.b(2);
+            query = deliveryList.b(2);
             listener = query.a(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

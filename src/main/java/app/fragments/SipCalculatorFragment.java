@@ -172,8 +172,8 @@ public class SipCalculatorFragment extends Fragment {
                     // for an empty field, the current mTimePeriod is shown.
                     String period = mEdTimePeriod.getText().toString();
                     if(!period.isEmpty() && Float.parseFloat(period)>1) {
-                        float value1 = Float.parseFloat(period);
-                        mEdTimePeriod.setText(String.valueOf(Math.round(value1*12)));
+                        float periodValue = Float.parseFloat(period);
+                        mEdTimePeriod.setText(String.valueOf(Math.round(periodValue*12)));
                     }else {
                         mEdTimePeriod.setText(String.valueOf(mTimePeriod));
                     }
@@ -190,9 +190,9 @@ public class SipCalculatorFragment extends Fragment {
                     mRadioButtonMonthly.setChecked(false);
                     String period = mEdTimePeriod.getText().toString();
                     if(!period.isEmpty() && Float.parseFloat(period)>1) {
-                        float value1 = Float.parseFloat(period);
+                        float periodValue = Float.parseFloat(period);
                         // Integer division truncates: 18 months becomes 1.
-                        mEdTimePeriod.setText(String.valueOf((int) value1/12));
+                        mEdTimePeriod.setText(String.valueOf((int) periodValue/12));
                     }else {
                         mEdTimePeriod.setText(String.valueOf(mTimePeriod/12));
                     }
