@@ -54,7 +54,7 @@ public class IntradayFragment extends Fragment {
      * The one-second check and the database listener this fragment's view started, with the query
      * it listens on; onDestroyView stops both.
      */
-    public Handler handler;
+    public Handler refreshHandler;
     public Runnable refresher;
     public Query query;
     public ValueEventListener listener;
@@ -79,15 +79,15 @@ public class IntradayFragment extends Fragment {
      * reposts itself each run, and it only ever hides the label, never shows it again.
      */
     private void refreshData() {
-        handler = new Handler();
-        handler.postDelayed(refresher = new Runnable() {
+        refreshHandler = new Handler();
+        refreshHandler.postDelayed(refresher = new Runnable() {
             @Override
             public void run() {
                 if (intraModules.size() != 0) {
                     tvDataNotFound.setVisibility(View.GONE);
                 }
                 // Reposting this same runnable keeps the one-second check repeating.
-                handler.postDelayed(this, 1000);
+                refreshHandler.postDelayed(this, 1000);
             }
         }, 1000);
 
@@ -166,10 +166,10 @@ public class IntradayFragment extends Fragment {
         // also schedules the login prompt below; any other value uses the listener on mbase.
         if (CounterPrefs.getskipVal(getActivity()).equalsIgnoreCase("SkipValue")) {
 
-            final DatabaseReference limitQuery = FirebaseDatabase.
+            final DatabaseReference deliveryList = FirebaseDatabase.
                     getInstance().
                     getReference("DeliveryList");
-            query = limitQuery.b(2);
+            query = deliveryList.b(2);
             listener = query.a(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -433,7 +433,7 @@ public class IntradayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        handler.removeCallbacks(refresher);
+        refreshHandler.removeCallbacks(refresher);
         query.removeEventListener(listener);
     }
 

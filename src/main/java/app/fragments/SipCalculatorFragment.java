@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -49,10 +50,9 @@ public class SipCalculatorFragment extends Fragment {
     private void setPieChart(float investPercentage, float returnPercentage){
         mPieChart.k(new a("Invested Amount",investPercentage,Color.parseColor("#5367FF")));
         mPieChart.k(new a("Estimated Return",returnPercentage,Color.parseColor("#00D09C")));
-        l.a.a.b.a chart = mPieChart;
-        b.g.a.l_2 animator = chart.A;
+        ValueAnimator animator = mPieChart.A;
         if (animator != null) {
-            animator.i(chart.C).l();
+            animator.setDuration(mPieChart.C).start();
         }
         mPieChart.invalidate();
     }
@@ -172,8 +172,8 @@ public class SipCalculatorFragment extends Fragment {
                     // for an empty field, the current mTimePeriod is shown.
                     String period = mEdTimePeriod.getText().toString();
                     if(!period.isEmpty() && Float.parseFloat(period)>1) {
-                        float value1 = Float.parseFloat(period);
-                        mEdTimePeriod.setText(String.valueOf(Math.round(value1*12)));
+                        float periodValue = Float.parseFloat(period);
+                        mEdTimePeriod.setText(String.valueOf(Math.round(periodValue*12)));
                     }else {
                         mEdTimePeriod.setText(String.valueOf(mTimePeriod));
                     }
@@ -190,9 +190,9 @@ public class SipCalculatorFragment extends Fragment {
                     mRadioButtonMonthly.setChecked(false);
                     String period = mEdTimePeriod.getText().toString();
                     if(!period.isEmpty() && Float.parseFloat(period)>1) {
-                        float value1 = Float.parseFloat(period);
+                        float periodValue = Float.parseFloat(period);
                         // Integer division truncates: 18 months becomes 1.
-                        mEdTimePeriod.setText(String.valueOf((int) value1/12));
+                        mEdTimePeriod.setText(String.valueOf((int) periodValue/12));
                     }else {
                         mEdTimePeriod.setText(String.valueOf(mTimePeriod/12));
                     }
