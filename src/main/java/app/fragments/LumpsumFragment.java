@@ -65,7 +65,7 @@ public class LumpsumFragment extends Fragment implements View.OnClickListener {
         j50 adapterCreator = new j50();
         Objects.requireNonNull(client);
         // Native builder of the ad loader for this ad unit.
-        mr builder = (mr) new nq(client, context, adUnitId, adapterCreator).d(context, false);
+        mr builder = new nq(client, context, adUnitId, adapterCreator).d(context, false);
         NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {

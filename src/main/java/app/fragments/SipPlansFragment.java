@@ -68,7 +68,7 @@ public class SipPlansFragment extends Fragment implements View.OnClickListener {
 
         Objects.requireNonNull(clientFactory);
 
-        mr adLoaderBuilder = (mr)new nq(clientFactory,activity, adUnitId, adapterCreator).d(activity,false);
+        mr adLoaderBuilder = new nq(clientFactory,activity, adUnitId, adapterCreator).d(activity,false);
         NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
