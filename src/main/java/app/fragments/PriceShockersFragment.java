@@ -112,31 +112,31 @@ public class PriceShockersFragment extends Fragment implements SwipeRefreshLayou
                 Elements elements = document.select("tbody");
                 // Needs at least two tbody elements, because the rows come from the second one
                 // (index 1); with fewer, the catch below lists no rows.
-                Element mBody = elements.get(1);
-                Elements content = mBody.select("tr");
-                Elements stocks = document.getElementsByClass("clearfix wbg MB10");
+                Element body = elements.get(1);
+                Elements content = body.select("tr");
+                Elements header = document.getElementsByClass("clearfix wbg MB10");
 
-                for (Element d : content) {
+                for (Element tr : content) {
                     // Skips rows whose link text is "Watchlist", "Portfolio" or empty.
-                    if (!d.select("tr").get(0).select("a").text().equalsIgnoreCase("Watchlist") &&
-                            !d.select("tr").get(0).select("a").text().equalsIgnoreCase("Portfolio") &&
-                            !d.select("tr").get(0).select("a").text().isEmpty()) {
-                        Elements tds = d.select("tr").get(0).select("td");
-                        Elements name_ = tds.select("a");
-                        name = name_.get(0).text();
-                        if (!stocks.select("span").text().isEmpty()) {
+                    if (!tr.select("tr").get(0).select("a").text().equalsIgnoreCase("Watchlist") &&
+                            !tr.select("tr").get(0).select("a").text().equalsIgnoreCase("Portfolio") &&
+                            !tr.select("tr").get(0).select("a").text().isEmpty()) {
+                        Elements tds = tr.select("tr").get(0).select("td");
+                        Elements links = tds.select("a");
+                        name = links.get(0).text();
+                        if (!header.select("span").text().isEmpty()) {
                             // Drops the first two characters, e.g. "ab123" becomes "123". When the
                             // span is empty, date keeps the value from an earlier row.
-                            date = stocks.select("span").text().substring(2);
+                            date = header.select("span").text().substring(2);
                         }
 
-                        Elements s = d.select("td");
+                        Elements cells = tr.select("td");
                         // Cells 3 and 4 of each row are used as last price and percentage change.
-                        lastPrice = s.eq(3).text();
-                        percentageChange = s.eq(4).text();
+                        lastPrice = cells.eq(3).text();
+                        percentageChange = cells.eq(4).text();
 
-                        MarketItem topGainerModel = new MarketItem(name, date, lastPrice, percentageChange, "priceShockers");
-                        items.add(topGainerModel);
+                        MarketItem marketItem = new MarketItem(name, date, lastPrice, percentageChange, "priceShockers");
+                        items.add(marketItem);
                     }
                 }
             } catch (IOException e) {

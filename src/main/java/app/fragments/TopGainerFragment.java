@@ -106,21 +106,21 @@ public class TopGainerFragment extends Fragment implements  SwipeRefreshLayout.O
                 Elements table = doc.select("table");
                 // Rows of the second table on the page
                 ArrayList<Element> rows = table.get(1).select("tr");
-                Elements gainr = doc.getElementsByClass("clearfix wbg MB10");
+                Elements header = doc.getElementsByClass("clearfix wbg MB10");
                 // Starting at 1 skips the header row.
                 for (int i=1; i < rows.size(); i++)
                 {
-                    Elements col1 = rows.get(i).getElementsByTag("td");
-                    String title = col1.get(0).select("td.PR").select("a").attr("title");
+                    Elements cells = rows.get(i).getElementsByTag("td");
+                    String title = cells.get(0).select("td.PR").select("a").attr("title");
                     if(!(title.isEmpty()))
                     {
                         // This drops the first and last characters of the title. A title of length
                         // 1 throws, which ends the rows there (caught below).
-                        name = col1.get(0).select("td.PR").select("a").attr("title").substring(1,col1.get(0).select("td.PR").select("a").attr("title").length()-1);
+                        name = cells.get(0).select("td.PR").select("a").attr("title").substring(1,cells.get(0).select("td.PR").select("a").attr("title").length()-1);
                         // A missing cell gives an empty value.
                         lastPrice = rows.get(i).select("td.uc").text();
-                        if (!(gainr.select("span").text().isEmpty()))
-                            date = gainr.select("span").text().substring(2);
+                        if (!(header.select("span").text().isEmpty()))
+                            date = header.select("span").text().substring(2);
                         change = "";
                         percentageChange = "";
                         if (rows.get(i).select("td.green").text().length() > 1) {
