@@ -163,11 +163,11 @@ public class WeekHighFragment extends Fragment implements SwipeRefreshLayout.OnR
                         if(tr.select("td").eq(4).text().length()>1) {
                             // Splits on any run of whitespace: "1.5  2.0" gives "1.5" and "2.0".
                             // A single token leaves percentageChange empty.
-                            String[] ar = tr.select("td").eq(4).text().split("\\s+");
+                            String[] change_percentageChange = tr.select("td").eq(4).text().split("\\s+");
 
-                            change = ar[0];
-                            if (ar.length > 1)
-                                percentageChange = ar[1];
+                            change = change_percentageChange[0];
+                            if (change_percentageChange.length > 1)
+                                percentageChange = change_percentageChange[1];
                         }
                         MarketItem userItem = new MarketItem(name, date, lastPrice, percentageChange, "weekhigh");
                         items.add(userItem);
