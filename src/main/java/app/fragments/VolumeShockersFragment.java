@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
-    private RecyclerView rvpriceData;
+    private RecyclerView rvVolumeData;
     private String name;
     private String date;
     private String lastPrice;
@@ -69,7 +69,7 @@ public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayo
     private void initView(View view){
 
 
-        rvpriceData = view.findViewById(R.id.rv_volumeData);
+        rvVolumeData = view.findViewById(R.id.rv_volumeData);
         mProgressBar = view.findViewById(R.id.progrssBar_volume);
         mSwipeRefreshLayout = view.findViewById(R.id.swipe_container_volume);
     }
@@ -80,10 +80,10 @@ public class VolumeShockersFragment extends Fragment implements SwipeRefreshLayo
      */
     private void setRecyclerView(){
 
-        rvpriceData.setHasFixedSize(true);
-        rvpriceData.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvVolumeData.setHasFixedSize(true);
+        rvVolumeData.setLayoutManager(new LinearLayoutManager(getActivity()));
         StockListAdapter myAdapter = new StockListAdapter(getActivity(),getActivity(),userArrayList);
-        rvpriceData.setAdapter(myAdapter);
+        rvVolumeData.setAdapter(myAdapter);
 
     }
 

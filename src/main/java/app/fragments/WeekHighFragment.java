@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class WeekHighFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
-    private RecyclerView rvpriceData;
+    private RecyclerView rvWeekHighData;
     private String name;
     private String date;
     private String lastPrice;
@@ -68,7 +68,7 @@ public class WeekHighFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     private void initView(View view){
 
-        rvpriceData = view.findViewById(R.id.rv_week_highData);
+        rvWeekHighData = view.findViewById(R.id.rv_week_highData);
         mProgressBar = view.findViewById(R.id.progrssBar_week_high);
         mSwipeRefreshLayout = view.findViewById(R.id.swipe_container_weekhigh);
 
@@ -80,10 +80,10 @@ public class WeekHighFragment extends Fragment implements SwipeRefreshLayout.OnR
      */
     private void setRecyclerView(){
 
-        rvpriceData.setHasFixedSize(true);
-        rvpriceData.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvWeekHighData.setHasFixedSize(true);
+        rvWeekHighData.setLayoutManager(new LinearLayoutManager(getActivity()));
         StockListAdapter myAdapter = new StockListAdapter(getActivity(),getActivity(),userArrayList);
-        rvpriceData.setAdapter(myAdapter);
+        rvWeekHighData.setAdapter(myAdapter);
     }
 
     public WeekHighFragment(){

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    private RecyclerView rvpriceData;
+    private RecyclerView rvWeekLowData;
     private String name;
     private String date;
     private String lastPrice;
@@ -68,7 +68,7 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     private void initView(View view){
 
-        rvpriceData = view.findViewById(R.id.rv_week_lowData);
+        rvWeekLowData = view.findViewById(R.id.rv_week_lowData);
         mProgressBar = view.findViewById(R.id.progrssBar_week_low);
         mSwipeRefreshLayout = view.findViewById(R.id.swipe_containerr_week_low);
     }
@@ -79,10 +79,10 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     private void setRecyclerView(){
 
-        rvpriceData.setHasFixedSize(true);
-        rvpriceData.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvWeekLowData.setHasFixedSize(true);
+        rvWeekLowData.setLayoutManager(new LinearLayoutManager(getActivity()));
         StockListAdapter myAdapter = new StockListAdapter(getActivity(),getActivity(),userArrayList);
-        rvpriceData.setAdapter(myAdapter);
+        rvWeekLowData.setAdapter(myAdapter);
     }
 
     public WeekLowFragment() {
