@@ -71,12 +71,12 @@ public class SipPlansFragment extends Fragment implements View.OnClickListener {
         mr adLoaderBuilder = new nq(clientFactory,activity, adUnitId, adapterCreator).d(activity,false);
         NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // An ad that arrives after the fragment left its activity, or the activity is
                 // destroyed, finishing or being recreated for a configuration change, gets a()
                 // called on it and is never displayed.
                 if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing() || getActivity().isChangingConfigurations()) {
-                    unifiedNativeAd.a();
+                    nativeAd.a();
                     return;
                 }
 
@@ -86,10 +86,10 @@ public class SipPlansFragment extends Fragment implements View.OnClickListener {
                     mNativeAds.a();
                 }
 
-                mNativeAds = unifiedNativeAd;
+                mNativeAds = nativeAd;
                 NativeAdView adView=
                         (NativeAdView) getActivity().getLayoutInflater().inflate(R.layout.item_native_ad_unified, null);
-                populateNativeAdView(unifiedNativeAd, adView);
+                populateNativeAdView(nativeAd, adView);
                 // Clearing the frame first keeps only the newest ad view in the container.
                 mFrameLayout.removeAllViews();
                 mFrameLayout.addView(adView);
