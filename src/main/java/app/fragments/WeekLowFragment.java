@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    private RecyclerView rvpriceData;
+    private RecyclerView rvWeekLowData;
     private String name;
     private String date;
     private String lastPrice;
@@ -68,7 +68,7 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     private void initView(View view){
 
-        rvpriceData = view.findViewById(R.id.rv_week_lowData);
+        rvWeekLowData = view.findViewById(R.id.rv_week_lowData);
         mProgressBar = view.findViewById(R.id.progrssBar_week_low);
         mSwipeRefreshLayout = view.findViewById(R.id.swipe_containerr_week_low);
     }
@@ -79,10 +79,10 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     private void setRecyclerView(){
 
-        rvpriceData.setHasFixedSize(true);
-        rvpriceData.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvWeekLowData.setHasFixedSize(true);
+        rvWeekLowData.setLayoutManager(new LinearLayoutManager(getActivity()));
         StockListAdapter myAdapter = new StockListAdapter(getActivity(),getActivity(),userArrayList);
-        rvpriceData.setAdapter(myAdapter);
+        rvWeekLowData.setAdapter(myAdapter);
     }
 
     public WeekLowFragment() {
@@ -163,10 +163,10 @@ public class WeekLowFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         if(tr.select("td").eq(4).text().length()>1) {
                             // Splits on any run of whitespace: "1.5  2.0" gives "1.5" and "2.0".
                             // A single token leaves percentageChange empty.
-                            String[] ar = tr.select("td").eq(4).text().split("\\s+");
-                            change = ar[0];
-                            if (ar.length > 1)
-                                percentageChange = ar[1];
+                            String[] change_percentageChange = tr.select("td").eq(4).text().split("\\s+");
+                            change = change_percentageChange[0];
+                            if (change_percentageChange.length > 1)
+                                percentageChange = change_percentageChange[1];
                         }
                         MarketItem userItem = new MarketItem(name, date, lastPrice, percentageChange,"weeklow");
                         items.add(userItem);
