@@ -73,30 +73,29 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         AppCompatActivity mActivity = this.mActivity;
         String string = mActivity.getResources().getString(R.string.ad_mob_native_id);
         b.e.b.b.c.a.j(mActivity, "context cannot be null");
-        tq b1 = vq.f.b;
-        j50 j = new j50();
-        Objects.requireNonNull(b1);
-        mr mr1 = (mr)new nq(b1, mActivity, string, j).d(mActivity, false);
+        tq clientFactory = vq.f.b;
+        j50 adapterCreator = new j50();
+        Objects.requireNonNull(clientFactory);
+        mr adLoaderBuilder = new nq(clientFactory, mActivity, string, adapterCreator).d(mActivity, false);
 
-        NativeAd.OnNativeAdLoadedListener b2 = new NativeAd.OnNativeAdLoadedListener() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAd mNativeAds) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // An ad that arrives after this screen has started finishing, been destroyed or
                 // begun a configuration change is released at once and never attached to a view.
                 if (mActivity.isDestroyed() || mActivity.isFinishing() || mActivity.isChangingConfigurations()) {
-                    mNativeAds.a();
+                    nativeAd.a();
                     return;
                 }
                 // Any ad shown before is released before the new one replaces it, so the screen
                 // holds only one loaded native ad at a time.
-                NativeAd mNativeAds2  = ShowPlanDetailActivity.this.mNativeAds;
-                if (mNativeAds2 != null) {
-                    mNativeAds2.a();
+                if (mNativeAds != null) {
+                    mNativeAds.a();
                 }
-                ShowPlanDetailActivity.this.mNativeAds =mNativeAds;
+                ShowPlanDetailActivity.this.mNativeAds = nativeAd;
                 NativeAdView view = (NativeAdView) ShowPlanDetailActivity.this.mActivity.getLayoutInflater()
                         .inflate(R.layout.item_native_ad_unified, null);
-                ShowPlanDetailActivity.this.populateNativeAdView(mNativeAds, view);
+                ShowPlanDetailActivity.this.populateNativeAdView(nativeAd, view);
                 // The container is cleared first, so it holds exactly one ad view even when a
                 // later ad replaces an earlier one.
                 ShowPlanDetailActivity.this.mFrameLayout.removeAllViews();
@@ -106,35 +105,35 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         // A RemoteException while adding a listener is only logged, and loading goes on without
         // that listener.
         try {
-             mr1.D4(new n80(b2));
+             adLoaderBuilder.D4(new n80(nativeAdListener));
         } catch (RemoteException e1) {
             b.e.b.b.c.a.Q2("Failed to add google native ad listener", e1);
         }
-        com.google.android.gms.ads.AdListener c1 = new com.google.android.gms.ads.AdListener() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
 
             }
         };
         try {
-            mr1.q1(new lp(c1));
+            adLoaderBuilder.q1(new lp(adListener));
         } catch (RemoteException e1) {
             b.e.b.b.c.a.Q2("Failed to set AdListener.", e1);
         }
-        com.google.android.gms.ads.AdLoader e_;
+        com.google.android.gms.ads.AdLoader adLoader;
         try {
-            // If the loader cannot be built from mr1, this falls back to one built from new tt(new
+            // If adLoaderBuilder cannot build the loader, this falls back to one built from new tt(new
             // ut()), so the load call below always has a loader.
-            e_ = new com.google.android.gms.ads.AdLoader(mActivity, mr1.b(), up.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(mActivity, adLoaderBuilder.b(), up.a);
         } catch (RemoteException e1) {
             b.e.b.b.c.a.M2("Failed to build AdLoader.", e1);
-            e_ = new com.google.android.gms.ads.AdLoader(mActivity, new tt(new ut()), up.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(mActivity, new tt(new ut()), up.a);
         }
-        gt gt1 = new gt();
-        gt1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        ht ht1 = new ht(gt1);
+        gt requestBuilder = new gt();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        ht request = new ht(requestBuilder);
         try {
-            e_.c.g0(e_.a_4.a(e_.b_4, ht1));
+            adLoader.c.g0(adLoader.a_4.a(adLoader.b_4, request));
         } catch (RemoteException e1) {
             b.e.b.b.c.a.M2("Failed to load ad.", e1);
         }
@@ -143,7 +142,7 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
      * Registers every asset view on the NativeAdView first, then fills them. A null asset hides
      * its view with INVISIBLE, which keeps the layout space, except the icon, which uses GONE.
      */
-    private void populateNativeAdView(NativeAd b_,NativeAdView view) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView view) {
         MediaView mediaView = view.findViewById(R.id.ad_media);
         view.setMediaView(mediaView);
         view.setHeadlineView(view.findViewById(R.id.ad_headline));
@@ -154,59 +153,59 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         view.setStarRatingView(view.findViewById(R.id.ad_stars));
         view.setStoreView(view.findViewById(R.id.ad_store));
         view.setAdvertiserView(view.findViewById(R.id.ad_advertiser));
-        ((TextView) view.getHeadlineView()).setText(b_.e());
-        view.getMediaView().setMediaContent(b_.f());
-        if (b_.c() == null) {
+        ((TextView) view.getHeadlineView()).setText(nativeAd.e());
+        view.getMediaView().setMediaContent(nativeAd.f());
+        if (nativeAd.c() == null) {
             view.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             view.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) view.getBodyView()).setText(b_.c());
+            ((TextView) view.getBodyView()).setText(nativeAd.c());
         }
-        if (b_.d() == null) {
+        if (nativeAd.d() == null) {
             view.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             view.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) view.getCallToActionView()).setText(b_.d());
+            ((Button) view.getCallToActionView()).setText(nativeAd.d());
         }
         // This cast requires the loaded ad to be an m80 at runtime, or it throws
         // ClassCastException.
-        m80 m1 = (m80) b_;
-        if (m1.c == null) {
+        m80 nativeAdImpl = (m80) nativeAd;
+        if (nativeAdImpl.c == null) {
             view.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) view.getIconView()).setImageDrawable(m1.c.b_4);
+            ((ImageView) view.getIconView()).setImageDrawable(nativeAdImpl.c.b_4);
             view.getIconView().setVisibility(View.VISIBLE);
         }
-        if (b_.g() == null) {
+        if (nativeAd.g() == null) {
             view.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             view.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) view.getPriceView()).setText(b_.g());
+            ((TextView) view.getPriceView()).setText(nativeAd.g());
         }
-        if (b_.i() == null) {
+        if (nativeAd.i() == null) {
             view.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             view.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) view.getStoreView()).setText(b_.i());
+            ((TextView) view.getStoreView()).setText(nativeAd.i());
         }
-        if (b_.h() == null) {
+        if (nativeAd.h() == null) {
             view.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) view.getStarRatingView()).setRating(b_.h().floatValue());
+            ((RatingBar) view.getStarRatingView()).setRating(nativeAd.h().floatValue());
             view.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (b_.b() == null) {
+        if (nativeAd.b() == null) {
             view.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) view.getAdvertiserView()).setText(b_.b());
+            ((TextView) view.getAdvertiserView()).setText(nativeAd.b());
             view.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // The ad is attached only after every asset view has been registered and filled.
-        view.setNativeAd(b_);
+        view.setNativeAd(nativeAd);
         // This cast requires the media content to be a qt, or it throws ClassCastException.
-        VideoController r1 = ((qt) b_.f()).a();
-        if (r1.a()) {
-            r1.b(new VideoController.VideoLifecycleCallbacks() {
+        VideoController vc = ((qt) nativeAd.f()).a();
+        if (vc.a()) {
+            vc.b(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -220,7 +219,7 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         tvsipamount = (TextView) findViewById(R.id.tvsipamount);
         rvSipData = (RecyclerView) findViewById(R.id.rvSipPlanData);
         // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
-        rvSipData.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rvSipData.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Requires getintentData to have set clicktab and click. A missing extra leaves them null.
         // A click other than the four known values loads no data, so sipModuleArrayList keeps its
@@ -329,7 +328,7 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         InterstitialAd interstitialAd=mAdsManager.createInterstitialAds();
         // createInterstitialAds may return null, and then no interstitial is shown.
         if(interstitialAd!=null){
-            interstitialAd.d(ShowPlanDetailActivity.this);
+            interstitialAd.show(ShowPlanDetailActivity.this);
         }
     }
 
