@@ -282,28 +282,28 @@ public class DashboardActivity extends AppCompatActivity {
                 loadInterstitialAdsApp();
                 CounterPrefs.SetCounter(getApplicationContext(),1);
 
-                Fragment HomeFragment = new SipCalculatorFragment();
+                Fragment sipCalculatorFragment = new SipCalculatorFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.framecontainer, HomeFragment);
+                fragmentTransaction.replace(R.id.framecontainer, sipCalculatorFragment);
                 fragmentTransaction.commit();
             }
             else
             {
                 CounterPrefs.SetCounter(getApplicationContext(),CounterPrefs.GetCounter(getApplicationContext())+1);
-                Fragment HomeFragment = new SipCalculatorFragment();
+                Fragment sipCalculatorFragment = new SipCalculatorFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.framecontainer, HomeFragment);
+                fragmentTransaction.replace(R.id.framecontainer, sipCalculatorFragment);
                 fragmentTransaction.commit();
             }
             // The chip bar is hidden only in calculator mode.
             mChipNavigationBar.setVisibility(View.GONE);
         } else {
-            Fragment HomeFragment = new HomeFragment();
+            Fragment homeFragment = new HomeFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.framecontainer, HomeFragment);
+            fragmentTransaction.replace(R.id.framecontainer, homeFragment);
             fragmentTransaction.commit();
         }
 
@@ -380,7 +380,7 @@ public class DashboardActivity extends AppCompatActivity {
                         // from being read as a key or value.
                         xmlTag = null;
                     } else if (eventType == XmlPullParser.TEXT && xmlTag != null) {
-                        char c2;
+                        char tagIndex;
                         // This is a string switch on the tag. 106079 and 111972721 are the
                         // hashCode values of "key" and "value", e.g. "key" gives 107·31² + 101·31
                         // + 121 = 106079. The equals checks rule out collisions. 65535 is just a
@@ -388,23 +388,23 @@ public class DashboardActivity extends AppCompatActivity {
                         switch (xmlTag.hashCode()) {
                             case 106079:
                                 if (xmlTag.equals("key")) {
-                                    c2 = 0;
+                                    tagIndex = 0;
                                     break;
                                 }
-                                c2 = 65535;
+                                tagIndex = 65535;
                                 break;
                             case 111972721:
                                 if (xmlTag.equals("value")) {
-                                    c2 = 1;
+                                    tagIndex = 1;
                                     break;
                                 }
-                                c2 = 65535;
+                                tagIndex = 65535;
                                 break;
                             default:
-                                c2 = 65535;
+                                tagIndex = 65535;
                                 break;
                         }
-                        switch (c2) {
+                        switch (tagIndex) {
                             case 0:
                                 key = xmlParser.getText();
                                 break;
@@ -426,8 +426,6 @@ public class DashboardActivity extends AppCompatActivity {
         b.e.d.g0.r.k_2 defaultConfigs;
         try {
             Date date = b.e.d.g0.r.k_2.f;
-            new JSONObject();
-            date = b.e.d.g0.r.k_2.f;
             JSONArray jsonArray = new JSONArray();
             JSONObject jsonObject = new JSONObject();
             // Every value is a String, so each default keeps its text as written in the XML.
@@ -579,7 +577,7 @@ public class DashboardActivity extends AppCompatActivity {
     {
         com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAds = mAdsManager.createInterstitialAds();
         if (mInterstitialAds != null) {
-            mInterstitialAds.d(DashboardActivity.this);
+            mInterstitialAds.show(DashboardActivity.this);
         }
     }
     /**
