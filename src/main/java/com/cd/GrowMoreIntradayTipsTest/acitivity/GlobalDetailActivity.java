@@ -27,7 +27,6 @@ import org.jsoup.Jsoup;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 
 /**
@@ -138,29 +137,29 @@ public class GlobalDetailActivity extends AppCompatActivity implements SwipeRefr
             try {
 
                 // Fetch the page and take its second table
-                Element tables = ((HttpConnection) Jsoup.connect("https://www.moneycontrol.com/markets/global-indices/")).get().select("table").get(1);
+                Element table = Jsoup.connect("https://www.moneycontrol.com/markets/global-indices/").get().select("table").get(1);
                 //Row Data
-                ArrayList<Element> element = tables.select("tr");
+                ArrayList<Element> rows = table.select("tr");
 
                 // Index 2 skips the first two rows of the table.
-                for (int i = 2; i < element.size(); i++) {
+                for (int i = 2; i < rows.size(); i++) {
 
-                    if (!element.get(i).getElementsByTag("td").get(0).select("a").attr("title").isEmpty()) {
-                        name = element.get(i).getElementsByTag("td").get(0).select("a").attr("title");
+                    if (!rows.get(i).getElementsByTag("td").get(0).select("a").attr("title").isEmpty()) {
+                        name = rows.get(i).getElementsByTag("td").get(0).select("a").attr("title");
                     }
-                    if (!element.get(i).getElementsByTag("td").get(0).select("span.dt_mobile").text().isEmpty()) {
-                        date = element.get(i).getElementsByTag("td").get(0).select("span.dt_mobile").text();
+                    if (!rows.get(i).getElementsByTag("td").get(0).select("span.dt_mobile").text().isEmpty()) {
+                        date = rows.get(i).getElementsByTag("td").get(0).select("span.dt_mobile").text();
                     }
-                    if (!element.get(i).getElementsByTag("td").get(0).select("img.flag_icon").attr("src").isEmpty()) {
-                        flagImg = element.get(i).getElementsByTag("td").get(0).select("img.flag_icon").attr("src");
+                    if (!rows.get(i).getElementsByTag("td").get(0).select("img.flag_icon").attr("src").isEmpty()) {
+                        flagImg = rows.get(i).getElementsByTag("td").get(0).select("img.flag_icon").attr("src");
                     }
-                    if (element.get(i).getElementsByTag("td").eq(1).text().length() > 1) {
-                        value = element.get(i).getElementsByTag("td").eq(1).text();
+                    if (rows.get(i).getElementsByTag("td").eq(1).text().length() > 1) {
+                        value = rows.get(i).getElementsByTag("td").eq(1).text();
                     }
                     // Example: change-cell text "12.50 0.34%" splits into change "12.50" and
                     // percentageChange "0.34%". A single token leaves percentageChange empty.
-                    if (element.get(i).getElementsByTag("td").eq(2).select("div").attr("class").length() > 1) {
-                        String change_str = element.get(i).getElementsByTag("td").eq(2).text();
+                    if (rows.get(i).getElementsByTag("td").eq(2).select("div").attr("class").length() > 1) {
+                        String change_str = rows.get(i).getElementsByTag("td").eq(2).text();
                         String[] separated = change_str.split("\\s+");
                         change = separated[0];
                         percentageChange = separated.length > 1 ? separated[1] : "";
