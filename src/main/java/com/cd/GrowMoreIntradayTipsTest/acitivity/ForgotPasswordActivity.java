@@ -201,8 +201,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Each call closes the previous dialog, builds a new one and replaces the field. Style 0 is the
-     * spinner style. Touches outside do not close it, but the back key still can.
+     * Each call closes the previous dialog, builds a new one and replaces the field. Touches
+     * outside do not close it, but the back key still can.
      */
     private void showLoginloadingDialog() {
 
@@ -210,7 +210,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
             mProgressDialog.dismiss();
         }
         mProgressDialog = new ProgressDialog(this);
-        mProgressDialog.setProgressStyle(0);
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressDialog.setTitle("Loading");
         mProgressDialog.setMessage("Loading. Please wait...");
         mProgressDialog.setIndeterminate(true);

@@ -303,7 +303,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      * Builds a new dialog on each call. Progress style 0 is ProgressDialog.STYLE_SPINNER.
      */
     private void showLoginloadingDialog() {
-        (dialog = new ProgressDialog(this)).setProgressStyle(0);
+        (dialog = new ProgressDialog(this)).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setTitle("Loading");
         dialog.setMessage("Login. Please wait...");
         dialog.setIndeterminate(true);
