@@ -149,7 +149,6 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                     jg resetApi = mFirebaseAuth.e;
                     FirebaseApp resetApp = mFirebaseAuth.a_4;
                     String resetTenantId = mFirebaseAuth.i;
-                    actionCodeSettings.v = 1;
                     zi resetRequest = new jh(mEmail, actionCodeSettings, resetTenantId, "sendPasswordResetEmail");
                     resetRequest.e(resetApp);
                     Task resetTask = resetApi.a(resetRequest);

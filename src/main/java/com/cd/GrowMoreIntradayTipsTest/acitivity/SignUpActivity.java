@@ -216,7 +216,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      * The completion listener is bound to this activity's lifecycle.
      */
     private void registerUser(final String email, final String password) {
-        FirebaseAuth auth = this.auth;
         Objects.requireNonNull(auth);
         b.e.b.b.c.a.f(email);
         b.e.b.b.c.a.f(password);

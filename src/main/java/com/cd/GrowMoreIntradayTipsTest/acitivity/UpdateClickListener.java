@@ -24,10 +24,9 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
             // No store app available: open the store page in a browser instead
-            Activity dashboardActivity = this.activity;
             StringBuilder url = new StringBuilder("https://play.google.com/store/apps/details?id=");
             url.append(this.activity.getPackageName());
-            dashboardActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
         }
     }
 }

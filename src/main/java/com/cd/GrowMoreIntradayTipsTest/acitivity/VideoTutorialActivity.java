@@ -92,7 +92,6 @@ public class VideoTutorialActivity extends AppCompatActivity {
                     videoAdapter = new YoutubeAdapter(youtubeModules, getApplicationContext(), new YoutubeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
-                            String videoId = youtubeModules.get(position).getYoutubeId();
                             Intent intent = new Intent(mActivity, VideoDetailsActivity.class);
                             intent.putExtra("VideoName", youtubeModules.get(position).getVideoName());
                             intent.putExtra("VideoId", youtubeModules.get(position).getYoutubeId());
