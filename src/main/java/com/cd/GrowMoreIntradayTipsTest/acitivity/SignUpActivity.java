@@ -216,7 +216,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      * The completion listener is bound to this activity's lifecycle.
      */
     private void registerUser(final String email, final String password) {
-        FirebaseAuth auth = this.auth;
         Objects.requireNonNull(auth);
         b.e.b.b.c.a.f(email);
         b.e.b.b.c.a.f(password);
@@ -303,7 +302,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      * Builds a new dialog on each call. Progress style 0 is ProgressDialog.STYLE_SPINNER.
      */
     private void showLoginloadingDialog() {
-        (dialog = new ProgressDialog(this)).setProgressStyle(0);
+        (dialog = new ProgressDialog(this)).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setTitle("Loading");
         dialog.setMessage("Login. Please wait...");
         dialog.setIndeterminate(true);
