@@ -220,7 +220,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.Delive
             b.e.b.b.c.a.j(context, "context cannot be null");
             tq clientFactory = vq.f.b;
             j50 adapterFactory = new j50();
-            mr loaderBuilder = (mr) new nq(clientFactory, context, adUnitId, adapterFactory).d(context, false);
+            mr loaderBuilder = new nq(clientFactory, context, adUnitId, adapterFactory).d(context, false);
 
             com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener nativeAdListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override

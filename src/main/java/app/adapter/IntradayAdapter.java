@@ -65,9 +65,9 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         tq adClientFactory = vq.f.b;
         j50 adapterFactory = new j50();
         Objects.requireNonNull(adClientFactory);
-        mr unifiedAdLoader = (mr) (new nq(adClientFactory, activity, adUnitId, adapterFactory)).d(activity, false);
+        mr unifiedAdLoader = new nq(adClientFactory, activity, adUnitId, adapterFactory).d(activity, false);
 
-        NativeAd.OnNativeAdLoadedListener s = new NativeAd.OnNativeAdLoadedListener() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
 
@@ -102,13 +102,13 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         // A RemoteException here is only logged. The request still goes out, but no loaded ad
         // would reach the callback above.
         try {
-            unifiedAdLoader.D4(new n80(s));
+            unifiedAdLoader.D4(new n80(nativeAdListener));
         } catch (RemoteException e) {
             b.e.b.b.c.a.Q2("Failed to add google native ad listener", e);
         }
 
         // Load failures are ignored, so the container keeps whatever it showed before.
-        AdListener ac = new AdListener() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
@@ -116,7 +116,7 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         };
 
         try {
-            unifiedAdLoader.q1(new lp(ac));
+            unifiedAdLoader.q1(new lp(adListener));
         } catch (RemoteException e) {
             b.e.b.b.c.a.Q2("Failed to set AdListener.", e);
         }

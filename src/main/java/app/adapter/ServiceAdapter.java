@@ -96,9 +96,9 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
         tq adClientFactory = vq.f.b;
         j50 adapterFactory = new j50();
         Objects.requireNonNull(adClientFactory);
-        mr unifiedAdLoader = (mr) (new nq(adClientFactory, activity, adUnitId, adapterFactory)).d(activity, false);
+        mr unifiedAdLoader = new nq(adClientFactory, activity, adUnitId, adapterFactory).d(activity, false);
 
-        NativeAd.OnNativeAdLoadedListener s = new NativeAd.OnNativeAdLoadedListener() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
 
@@ -129,13 +129,13 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
         };
 
         try {
-            unifiedAdLoader.D4(new n80(s));
+            unifiedAdLoader.D4(new n80(nativeAdListener));
         } catch (RemoteException e) {
             b.e.b.b.c.a.Q2("Failed to add google native ad listener", e);
         }
 
         // Failed loads are ignored, and the frame keeps its earlier content.
-        AdListener ac = new AdListener() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
@@ -143,7 +143,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
         };
 
         try {
-            unifiedAdLoader.q1(new lp(ac));
+            unifiedAdLoader.q1(new lp(adListener));
         } catch (RemoteException e) {
             b.e.b.b.c.a.Q2("Failed to set AdListener.", e);
         }

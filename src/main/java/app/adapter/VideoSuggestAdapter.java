@@ -187,7 +187,7 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
         b.e.b.b.c.a.j(activity, "context cannot be null");
         tq clientApi = vq.f.b;
         j50 adapterCreator = new j50();
-        mr adLoaderBuilder = (mr) new nq(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
+        mr adLoaderBuilder = new nq(clientApi, activity, adUnitId, adapterCreator).d(activity, false);
 
         com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener loadedListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
