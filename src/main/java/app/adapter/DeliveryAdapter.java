@@ -233,10 +233,10 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.Delive
                                 return;
                             }
                             // Each newly loaded ad releases the one this row showed before.
-                            if (holder.nativeAds != null) {
-                                holder.nativeAds.a();
+                            if (holder.nativeAd != null) {
+                                holder.nativeAd.a();
                             }
-                            holder.nativeAds = nativeAd;
+                            holder.nativeAd = nativeAd;
                             // Inflated with no parent. It gets its layout params when added to the
                             // container.
                             NativeAdView adView = (NativeAdView) DeliveryAdapter.this.context.getLayoutInflater().inflate(R.layout.item_native_ad_unified, null);
@@ -290,9 +290,9 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.Delive
        } else {
             // Odd rows show no ad: clear what a recycled holder still shows and release it.
             holder.adContainerView.removeAllViews();
-            if (holder.nativeAds != null) {
-                holder.nativeAds.a();
-                holder.nativeAds = null;
+            if (holder.nativeAd != null) {
+                holder.nativeAd.a();
+                holder.nativeAd = null;
             }
        }
     }
@@ -317,7 +317,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.Delive
         public ImageView stopLossHit;
         public FrameLayout adContainerView;
         /** The ad this row's container shows, or null. */
-        public com.google.android.gms.ads.nativead.NativeAd nativeAds;
+        public com.google.android.gms.ads.nativead.NativeAd nativeAd;
 
         public DeliveryViewHolder(View itemView) {
             super(itemView);

@@ -78,12 +78,12 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
                     return;
                 }
                 // Release the ad this holder showed before.
-                if (holder.nativeAds != null) {
-                    holder.nativeAds.a();
+                if (holder.nativeAd != null) {
+                    holder.nativeAd.a();
                 }
 
 
-                holder.nativeAds = ad;
+                holder.nativeAd = ad;
                 // A fresh view is inflated for each ad, so populateNativeAdView never gets a view
                 // filled by an earlier ad. With a null parent the layout root's own layout
                 // parameters are dropped, and the container's defaults apply.
@@ -305,9 +305,9 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         loadNativeAds(intradayViewHolder);
        } else {
            intradayViewHolder.adContainerView.removeAllViews();
-           if (intradayViewHolder.nativeAds != null) {
-               intradayViewHolder.nativeAds.a();
-               intradayViewHolder.nativeAds = null;
+           if (intradayViewHolder.nativeAd != null) {
+               intradayViewHolder.nativeAd.a();
+               intradayViewHolder.nativeAd = null;
            }
        }
 
@@ -330,7 +330,7 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         public TextView companyName, date,position,stopLoss,target1,target2,target3;
         public FrameLayout adContainerView;
         /** The ad this row's container shows, or null. */
-        public NativeAd nativeAds;
+        public NativeAd nativeAd;
 
         public IntradayViewHolder(View itemView) {
             super(itemView);

@@ -109,13 +109,13 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                     return;
                 }
                 // Release the ad this holder showed before.
-                if (holder.nativeAds != null) {
-                    holder.nativeAds.a();
+                if (holder.nativeAd != null) {
+                    holder.nativeAd.a();
                 }
 
 
                 // Each holder keeps the ad its own row shows.
-                holder.nativeAds = ad;
+                holder.nativeAd = ad;
                 NativeAdView adView = (NativeAdView) mActivity.getLayoutInflater().inflate(R.layout.item_native_ad_unified, null);
 
                 populateNativeAdView(ad, adView);
@@ -293,7 +293,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
         public TextView tvOpenAccount;
         public FrameLayout mFrameLayout;
         /** The ad this row's frame shows, or null. */
-        public NativeAd nativeAds;
+        public NativeAd nativeAd;
 
         public ServiceViewHolder(View itemView) {
             super(itemView);

@@ -118,9 +118,9 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
             loadNativeAds(holder);
         } else {
             holder.adContainerView.removeAllViews();
-            if (holder.nativeAds != null) {
-                holder.nativeAds.a();
-                holder.nativeAds = null;
+            if (holder.nativeAd != null) {
+                holder.nativeAd.a();
+                holder.nativeAd = null;
             }
         }
 
@@ -161,7 +161,7 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
         public ImageView videoImage;
         public FrameLayout adContainerView;
         /** The ad this row's container shows, or null. */
-        public com.google.android.gms.ads.nativead.NativeAd nativeAds;
+        public com.google.android.gms.ads.nativead.NativeAd nativeAd;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
@@ -197,10 +197,10 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
                 if (!mActivity.isDestroyed() && !mActivity.isFinishing()
                         && !mActivity.isChangingConfigurations() && holder.getLayoutPosition() == position) {
                     // Destroy the ad this row showed before replacing it.
-                    if (holder.nativeAds != null) {
-                        holder.nativeAds.a();
+                    if (holder.nativeAd != null) {
+                        holder.nativeAd.a();
                     }
-                    holder.nativeAds = unifiedNativeAd;
+                    holder.nativeAd = unifiedNativeAd;
                     // Inflated with no parent because it is attached to the container just below.
                     NativeAdView adView = (NativeAdView) mActivity.getLayoutInflater()
                             .inflate(R.layout.item_native_ad_unified, null);
@@ -221,7 +221,7 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
 
         com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Load failures are ignored.
             }
         };
