@@ -352,7 +352,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.Delive
      */
     private void showInterstitial() {
         if (interstitialAd != null) {
-            interstitialAd.d(context);
+            interstitialAd.show(context);
         } else {
             loadAd();
         }

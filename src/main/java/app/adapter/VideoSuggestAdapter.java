@@ -75,7 +75,7 @@ public class VideoSuggestAdapter extends RecyclerView.Adapter<VideoSuggestAdapte
     private void loadInterstitialAdsApp() {
         com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd = mAdsManager.createInterstitialAds();
         if (mInterstitialAd != null) {
-            mInterstitialAd.d(mActivity);
+            mInterstitialAd.show(mActivity);
         }
     }
 
