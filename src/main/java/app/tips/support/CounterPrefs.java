@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Every accessor uses the single file named by mpref1 with mode 0 (MODE_PRIVATE). Keys are
+ * Every accessor uses the single file named by prefsFileName with MODE_PRIVATE. Keys are
  * case-sensitive, so "VideoId" and "videoName" must match exactly between getter and setter.
  */
 public class CounterPrefs {
 		public static int GetCounter(Context context) {
-			SharedPreferences settings = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			// Returns 1, not 0, when no counter has been stored yet.
 			return settings.getInt("prefCounters", 1);
 		}
 
 		public static void SetCounter(Context context, int preferance) {
-			SharedPreferences settings = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putInt("prefCounters", preferance);
 			// commit writes synchronously and its boolean result is ignored, so a failed write
@@ -24,63 +24,63 @@ public class CounterPrefs {
 		}
 	
 		public static String getFullName(Context context) {
-			SharedPreferences settings2 = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings2 = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			return settings2.getString("fullName", "");
 		}
 
 		public static String getSocialMediaType(Context context) {
-			SharedPreferences settings2 = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings2 = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			return settings2.getString("SocialMediaType", "");
 		}
 
 		public static String getVideoName(Context context) {
-			SharedPreferences settings2 = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings2 = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			// When unset, returns the literal key text rather than empty, so callers can't test
 			// for empty to detect a missing value; the same holds for getVideoId.
 			return settings2.getString("videoName", "videoName");
 		}
 
 		public static String getVideoId(Context context) {
-			SharedPreferences settings2 = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings2 = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			return settings2.getString("VideoId", "VideoId");
 		}
 
 		public static String getskipVal(Context context) {
-			SharedPreferences settings2 = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings2 = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			// Returns "noSkip" when nothing has been stored.
 			return settings2.getString("skipVal", "noSkip");
 		}
 
 		public static void setFullName(Context context, String name) {
-			SharedPreferences settings = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("fullName", name);
 			editor.commit();
 		}
 
 		public static void setSocialMediaType(Context context, String type) {
-			SharedPreferences settings = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("SocialMediaType", type);
 			editor.commit();
 		}
 
 		public static void setVideoName(Context context, String Name) {
-			SharedPreferences settings = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("videoName", Name);
 			editor.commit();
 		}
 
 		public static void setVideoId(Context context, String ID) {
-			SharedPreferences settings = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("VideoId", ID);
 			editor.commit();
 		}
 
 		public static void setskipVal(Context context, String skipVal) {
-			SharedPreferences settings = context.getSharedPreferences(mpref1, 0);
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("skipVal", skipVal);
 			editor.commit();
@@ -90,5 +90,5 @@ public class CounterPrefs {
 		 * Public and non-final, so reassigning it moves every later read and write to a different
 		 * preferences file.
 		 */
-		public static String mpref1 = "prefCounter";
+		public static String prefsFileName = "prefCounter";
 }
