@@ -6,14 +6,14 @@ import b.e.b.b.l.Task;
 import com.cd.GrowMoreIntradayTipsTest.acitivity.IntradayCallActivity;
 
 /**
- * Stateless and shared through INSTANCE. On completion it calls o() on the passed status.
+ * Stateless and shared through INSTANCE. On completion it calls o() on the passed task.
  */
 public final class IntradayAdCompleteListener implements OnCompleteListener {
     @Override
-    public final void onComplete(Task initializationStatus) {
+    public final void onComplete(Task task) {
         int position = IntradayCallActivity.defaultPosition;
-        // A null initializationStatus throws NullPointerException here.
-        initializationStatus.o();
+        // A null task throws NullPointerException here.
+        task.o();
     }
     public static final IntradayAdCompleteListener INSTANCE = new IntradayAdCompleteListener();
 }

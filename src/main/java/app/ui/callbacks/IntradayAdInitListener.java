@@ -9,7 +9,7 @@ import com.cd.GrowMoreIntradayTipsTest.acitivity.IntradayCallActivity;
  */
 public final class IntradayAdInitListener implements  com.google.android.gms.ads.initialization.OnInitializationCompleteListener{
     @Override
-    public final void onInitializationComplete(InitializationStatus ad) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         int position = IntradayCallActivity.defaultPosition;
     }
     public static final IntradayAdInitListener INSTANCE = new IntradayAdInitListener();
