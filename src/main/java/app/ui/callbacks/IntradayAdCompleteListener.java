@@ -3,15 +3,12 @@ package app.ui.callbacks;
 import b.e.b.b.l.OnCompleteListener;
 import b.e.b.b.l.Task;
 
-import com.cd.GrowMoreIntradayTipsTest.acitivity.IntradayCallActivity;
-
 /**
  * Stateless and shared through INSTANCE. On completion it calls o() on the passed task.
  */
 public final class IntradayAdCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
-        int position = IntradayCallActivity.defaultPosition;
         // A null task throws NullPointerException here.
         task.o();
     }
