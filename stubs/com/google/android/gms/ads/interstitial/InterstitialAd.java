@@ -44,9 +44,4 @@ public final class InterstitialAd {
             }
         });
     }
-
-    /** The name the first commit's files use for show. */
-    public void d(Activity activity) {
-        show(activity);
-    }
 }
