@@ -65,7 +65,7 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         tq adClientFactory = vq.f.b;
         j50 adapterFactory = new j50();
         Objects.requireNonNull(adClientFactory);
-        mr unifiedAdLoader = new nq(adClientFactory, activity, adUnitId, adapterFactory).d(activity, false);
+        mr adLoaderBuilder = new nq(adClientFactory, activity, adUnitId, adapterFactory).d(activity, false);
 
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -102,7 +102,7 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         // A RemoteException here is only logged. The request still goes out, but no loaded ad
         // would reach the callback above.
         try {
-            unifiedAdLoader.D4(new n80(nativeAdListener));
+            adLoaderBuilder.D4(new n80(nativeAdListener));
         } catch (RemoteException e) {
             b.e.b.b.c.a.Q2("Failed to add google native ad listener", e);
         }
@@ -116,14 +116,14 @@ public class IntradayAdapter extends RecyclerView.Adapter<IntradayAdapter.Intrad
         };
 
         try {
-            unifiedAdLoader.q1(new lp(adListener));
+            adLoaderBuilder.q1(new lp(adListener));
         } catch (RemoteException e) {
             b.e.b.b.c.a.Q2("Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(activity, unifiedAdLoader.b(), up.a);
+            adLoader = new AdLoader(activity, adLoaderBuilder.b(), up.a);
         } catch (RemoteException e) {
             b.e.b.b.c.a.M2("Failed to build AdLoader.", e);
 

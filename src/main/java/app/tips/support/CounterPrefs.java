@@ -24,31 +24,31 @@ public class CounterPrefs {
 		}
 	
 		public static String getFullName(Context context) {
-			SharedPreferences settings2 = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
-			return settings2.getString("fullName", "");
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+			return settings.getString("fullName", "");
 		}
 
 		public static String getSocialMediaType(Context context) {
-			SharedPreferences settings2 = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
-			return settings2.getString("SocialMediaType", "");
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+			return settings.getString("SocialMediaType", "");
 		}
 
 		public static String getVideoName(Context context) {
-			SharedPreferences settings2 = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			// When unset, returns the literal key text rather than empty, so callers can't test
 			// for empty to detect a missing value; the same holds for getVideoId.
-			return settings2.getString("videoName", "videoName");
+			return settings.getString("videoName", "videoName");
 		}
 
 		public static String getVideoId(Context context) {
-			SharedPreferences settings2 = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
-			return settings2.getString("VideoId", "VideoId");
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+			return settings.getString("VideoId", "VideoId");
 		}
 
 		public static String getskipVal(Context context) {
-			SharedPreferences settings2 = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 			// Returns "noSkip" when nothing has been stored.
-			return settings2.getString("skipVal", "noSkip");
+			return settings.getString("skipVal", "noSkip");
 		}
 
 		public static void setFullName(Context context, String name) {
