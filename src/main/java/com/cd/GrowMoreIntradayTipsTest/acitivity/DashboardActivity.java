@@ -345,10 +345,8 @@ public class DashboardActivity extends AppCompatActivity {
         o.b_2 settingsBuilder = new o.b_2();
         settingsBuilder.a(3600L);
         o settings = new o(settingsBuilder, null);
-        j_2 firebaseRemoteConfig = this.mFirebaseRemoteConfig;
-        a33.c(firebaseRemoteConfig.c,new b.e.d.g0.a(firebaseRemoteConfig, settings));
-        j_2 config = mFirebaseRemoteConfig;
-        Context context = config.a;
+        a33.c(mFirebaseRemoteConfig.c,new b.e.d.g0.a(mFirebaseRemoteConfig, settings));
+        Context context = mFirebaseRemoteConfig.a;
         HashMap<String, String> remoteConfigDefaultsMap = new HashMap<>();
         String xmlTag = null;
         String key = null;
@@ -437,7 +435,7 @@ public class DashboardActivity extends AppCompatActivity {
             a33.e(null);
             return;
         }
-        config.f.c(defaultConfigs).p(b.e.d.g0.c.a);
+        mFirebaseRemoteConfig.f.c(defaultConfigs).p(b.e.d.g0.c.a);
     }
 
 

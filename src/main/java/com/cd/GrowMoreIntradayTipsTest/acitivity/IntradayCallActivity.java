@@ -20,7 +20,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import b.e.b.b.l.Task;
 import com.google.firebase.FirebaseApp;
-import b.e.d.d0.n0;
 import b.e.d.d0.t;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
@@ -141,7 +140,6 @@ public class IntradayCallActivity extends AppCompatActivity {
     // Firebase Messaging
     private void firebaseMessaging() {
 
-        n0 store = FirebaseMessaging.n;
         FirebaseMessaging instance;
         synchronized (FirebaseMessaging.class) {
             instance = FirebaseMessaging.getInstance(FirebaseApp.c());

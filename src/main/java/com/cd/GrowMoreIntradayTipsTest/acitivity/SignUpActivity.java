@@ -22,7 +22,6 @@ import b.e.b.b.h.i.jg;
 import b.e.b.b.h.i.ng;
 import b.e.b.b.h.i.zi;
 import b.e.b.b.l.f0;
-import b.e.b.b.l.g0;
 import b.e.b.b.l.OnCompleteListener;
 import b.e.b.b.l.Task;
 import b.e.b.b.l.TaskExecutors;
@@ -272,7 +271,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         f0 taskImpl = (f0) task;
         Objects.requireNonNull(taskImpl);
         Executor executor = TaskExecutors.a;
-        int taskFlag = g0.a;
         u listenerWrapper = new u<>(executor, completeListener);
         taskImpl.b_4.b(listenerWrapper);
         // The listener is added by weak reference to the activity's "TaskOnStopCallback". An
