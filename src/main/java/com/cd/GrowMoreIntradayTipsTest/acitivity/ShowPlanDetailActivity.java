@@ -218,7 +218,6 @@ public class ShowPlanDetailActivity extends AppCompatActivity {
         tvTotalInvestment = (TextView) findViewById(R.id.tv_totalinvestment);
         tvsipamount = (TextView) findViewById(R.id.tvsipamount);
         rvSipData = (RecyclerView) findViewById(R.id.rvSipPlanData);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
         rvSipData.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Requires getintentData to have set clicktab and click. A missing extra leaves them null.

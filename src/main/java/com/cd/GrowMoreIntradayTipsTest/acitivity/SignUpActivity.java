@@ -297,7 +297,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Builds a new dialog on each call. Progress style 0 is ProgressDialog.STYLE_SPINNER.
+     * Builds a new dialog on each call.
      */
     private void showLoginloadingDialog() {
         (dialog = new ProgressDialog(this)).setProgressStyle(ProgressDialog.STYLE_SPINNER);
