@@ -8,18 +8,17 @@ import com.google.firebase.FirebaseApp;
 
 /**
  * Stand-in for Firebase Messaging's FirebaseMessaging (not served; no messages arrive here): topic
- * subscriptions are recorded in the store n.
+ * subscriptions are recorded in one store per process.
  */
 public class FirebaseMessaging {
-    /** The store of the process. */
-    public static final n0 n = new n0();
+    private static final n0 store = new n0();
     private static FirebaseMessaging instance;
 
     /** The store, once ready (at once here); subscriptions continue from it. */
     public final Task<n0> i;
 
     private FirebaseMessaging() {
-        i = a33.e(n);
+        i = a33.e(store);
     }
 
     /** The instance; there is one app here, so the app does not choose it. */

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cd.GrowMoreIntradayTipsTest.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
@@ -95,12 +96,12 @@ public class IntradayCallActivityTest {
         return rows;
     }
 
-    /** The topics the messaging store has recorded; the app reaches it as FirebaseMessaging.n. */
+    /** The topics the messaging store has recorded; the app subscribes through the same task. */
     @SuppressWarnings("unchecked")
     private static Set<String> topics() throws ReflectiveOperationException {
         Field topics = n0.class.getDeclaredField("topics");
         topics.setAccessible(true);
-        return (Set<String>) topics.get(FirebaseMessaging.n);
+        return (Set<String>) topics.get(FirebaseMessaging.getInstance(FirebaseApp.c()).i.k());
     }
 
     @Test
